@@ -1,0 +1,103 @@
+package game.lightning.hoathinh;
+
+/**
+ * Track 1 carries idle, speaking and laugh, while track 0 loops "paper" underneath.
+ */
+public class CatActor extends AnimatedActor {
+    CountdownTimer laughTimer = new CountdownTimer(), speakTimer = new CountdownTimer(), delayTimer = new CountdownTimer();
+    AdPreloader preloader;
+    private boolean laughing, speaking;
+    private float pendingDelay;
+
+    public CatActor(GameScreen screen, AdPreloader preloader, float x, float y) {
+        super(screen, x, y, GameAssets.createAnimation(screen.assets.catAtlas, "meo.json", 1f));
+        this.preloader = preloader;
+
+        animState.a().a("idle", "speaking", 0.5f);
+        animState.a().a("idle", "laugh", 0.5f);
+        animState.a().a("speaking", "laugh", 0.5f);
+        animState.a().a("speaking", "idle", 0.5f);
+
+        playAnimation(1, "idle", true);
+        playAnimation(0, "paper", true);
+    }
+
+    /**
+     * Returns whether an ad is ready.
+     */
+    private boolean speak() {
+        playAnimation(1, "speaking", true);
+        laughing = false;
+        speaking = true;
+        return preloader.checkReady();
+    }
+
+    @Override
+    public void update(float delta) {
+        super.update(delta);
+        // Whichever timer finishes ends the speech and triggers showAd.
+        if ((laughing && laughTimer.update(delta)) || (speaking && speakTimer.update(delta))) {
+            finishSpeech();
+        }
+        // pendingDelay holds the laugh duration, and 0 means no laugh is pending. A duration of 0
+        // or less never starts a laugh.
+        if (pendingDelay > 0 && delayTimer.update(delta)) {
+            laugh(pendingDelay);
+            pendingDelay = 0;
+        }
+    }
+
+    public void updateSpeech(float duration) {
+        // Starts the speaking animation. While no ad is ready, the speech
+        // sound plays and the speech ends after the given duration.
+        boolean showInterstitial = speak();
+
+        // Both sounds are stopped first so the speech sound never overlaps the earlier one.
+        screen.assets.speakSound.b();
+        screen.assets.catLaughSound.b();
+
+        if (!showInterstitial) {
+            speakTimer.reset(duration);
+            screen.assets.speakSound.a(0.4f);
+        } else {
+            speakTimer.setInfinite();
+        }
+    }
+
+    public void delayLaugh(float delay, float duration) {
+        delayTimer.reset(delay);
+        pendingDelay = duration;
+    }
+
+    /**
+     * Reached on every end of speech or laugh, so showAd is attempted each time.
+     */
+    public void finishSpeech() {
+        idle();
+        screen.assets.speakSound.b();
+        preloader.showAd();
+    }
+
+    /**
+     * Laughing replaces speaking: the speech sound is stopped and the laugh sound restarted.
+     */
+    public void laugh(float duration) {
+        playAnimation(1, "laugh", true);
+        laughTimer.reset(duration);
+        laughing = true;
+        speaking = false;
+        screen.assets.catLaughSound.b();
+        screen.assets.catLaughSound.a(0.4f);
+        screen.assets.speakSound.b();
+    }
+
+    public void idle() {
+        playAnimation(1, "idle", true);
+        laughing = false;
+        speaking = false;
+    }
+
+    public void cancelDelay() {
+        pendingDelay = 0;
+    }
+}

@@ -1,0 +1,1021 @@
+package game.lightning.hoathinh;
+
+import com.badlogic.gdx.utils.ah;
+
+/**
+ * Quiz round screen. The flow is waiting (question shown) → pre_publising (question slides out) →
+ * publising (result shown) → waiting again on replay; time_out ends the round. Touch works in
+ * pairs: touch-down only records which target was pressed, and touch-up acts only if the release
+ * is inside that same target.
+ */
+public class QuizScreen
+extends BaseScene
+implements com.badlogic.gdx.j {
+    HitActor beginAnim;
+    CatActor reactionEffect;
+    TimerActor characterAnim;
+    AnimatedActor resultAnim;
+    com.a.a.e bone3;
+    com.a.a.e bone4;
+    AnimatedActor dialogAnim;
+    com.a.a.e choice1Bone;
+    com.a.a.e choice2Bone;
+    com.a.a.e choice3Bone;
+    com.a.a.e choice4Bone;
+    CaptionLabel questionLabel;
+    CaptionLabel optionALabel;
+    CaptionLabel optionBLabel;
+    CaptionLabel optionCLabel;
+    CaptionLabel optionDLabel;
+    CaptionLabel letterALabel;
+    CaptionLabel letterBLabel;
+    CaptionLabel letterCLabel;
+    CaptionLabel letterDLabel;
+    CaptionLabel explanationLabel;
+    CaptionLabel hintLabel;
+    CaptionLabel streakLabel;
+    CaptionLabel retryLabel;
+    CaptionLabel winLabel;
+    CaptionLabel scoreLabel;
+    CaptionLabel activeLabel;
+    com.badlogic.gdx.math.j screenRect;
+    com.badlogic.gdx.math.j questionPanelRect;
+    com.badlogic.gdx.math.j option1Rect;
+    com.badlogic.gdx.math.j option2Rect;
+    com.badlogic.gdx.math.j option3Rect;
+    com.badlogic.gdx.math.j option4Rect;
+    com.badlogic.gdx.math.j questionRect;
+    com.badlogic.gdx.math.j option1TextRect;
+    com.badlogic.gdx.math.j option2TextRect;
+    com.badlogic.gdx.math.j option3TextRect;
+    com.badlogic.gdx.math.j option4TextRect;
+    com.badlogic.gdx.math.j hiddenRect;
+    com.badlogic.gdx.math.j publishingRect;
+    com.badlogic.gdx.math.j buttonARect;
+    com.badlogic.gdx.math.j buttonBRect;
+    com.badlogic.gdx.math.j buttonCRect;
+    com.badlogic.gdx.math.j replayRect;
+    com.badlogic.gdx.math.j scoreBoxRect;
+    com.badlogic.gdx.math.j streakRect;
+    com.badlogic.gdx.math.j retryRect;
+    com.badlogic.gdx.math.j scoreTextRect;
+    com.badlogic.gdx.math.j continueRect;
+    com.badlogic.gdx.math.j endButtonARect;
+    com.badlogic.gdx.math.j endButtonBRect;
+    AdPreloader preloader;
+    float questionOffset;
+    float headerOffset;
+    float timeoutOffset;
+    float option1Offset;
+    float option2Offset;
+    float option3Offset;
+    float option4Offset;
+    float questionLabelOffset;
+    float explanationOffset;
+    float publishingOffsetX;
+    Question currentQuestion;
+    boolean blinking;
+    boolean blinkVisible = true;
+    float blinkElapsed;
+    boolean inDialog;
+    boolean answerPending;
+    GameState state;
+    private boolean replayPressed;
+    private boolean continuePressed;
+    private boolean endAPressed;
+    private boolean endBPressed;
+    com.badlogic.gdx.math.l touchPoint = new com.badlogic.gdx.math.l();
+    CountdownTimer preDelayTimer = new CountdownTimer();
+    CountdownTimer publishTimer = new CountdownTimer();
+    CountdownTimer blinkTimer = new CountdownTimer();
+    CountdownTimer timeoutTimer = new CountdownTimer();
+    /**
+     * Every state-driven animation in render is held back until this one-second timer has run out.
+     */
+    CountdownTimer startTimer = new CountdownTimer(1.0f);
+    CountdownTimer answerTimer;
+    /**
+     * Only the first resize enters waiting and sets the fixed labels. Later resizes just redo the
+     * layout.
+     */
+    boolean firstLayout = true;
+    /**
+     * 0 means no option is pressed; 1..4 are options A..D. It is set on touch-down and drives the
+     * 5-unit pressed offset in drawing.
+     */
+    int selectedAnswer = 0;
+    int selectedOption = 0;
+    int chosenAnswer = 0;
+    int correctStreak = 0;
+    int bestStreak = 0;
+    /**
+     * This goes down by one on every onHide and is never raised here, so it can go below zero.
+     * requestHint only receives whether it is still positive.
+     */
+    private int livesLeft = 3;
+    /**
+     * The same buffer is reused for every question, and setQuestion clears it first.
+     */
+    private ah explanationText = new ah(100);
+    private com.badlogic.gdx.math.k bounds2 = new com.badlogic.gdx.math.k();
+
+    public QuizScreen(GameScreen gameScreen, AdPreloader adPreloader) {
+        super();
+        this.screen = gameScreen;
+        this.preloader = adPreloader;
+        this.beginAnim = new HitActor(gameScreen, 0.0f, 0.0f);
+        this.beginAnim.playAnimation(0, "begin", true);
+        this.reactionEffect = new CatActor(gameScreen, adPreloader, 0.0f, 0.0f);
+        this.characterAnim = new TimerActor(gameScreen, this, 0.0f, 0.0f, this.beginAnim);
+        this.characterAnim.playAnimation(0, "animation", true);
+        this.characterAnim.start();
+        this.resultAnim = new AnimatedActor(gameScreen, 0.0f, 0.0f, GameAssets.createAnimation(gameScreen.assets.resultAtlas, "kq.json", 1.0f));
+        this.resultAnim.playAnimation(0, "dung", false);
+        this.bone3 = this.resultAnim.skeleton.a("bone3");
+        this.bone4 = this.resultAnim.skeleton.a("bone4");
+        this.dialogAnim = new AnimatedActor(gameScreen, 0.0f, 0.0f, GameAssets.createAnimation(gameScreen.assets.dialogAtlas, "dialog.json", 1.0f));
+        this.dialogAnim.playAnimation(0, "appear", false);
+        this.choice1Bone = this.dialogAnim.skeleton.a("c1");
+        this.choice2Bone = this.dialogAnim.skeleton.a("c2");
+        this.choice3Bone = this.dialogAnim.skeleton.a("c3");
+        this.choice4Bone = this.dialogAnim.skeleton.a("c4");
+        this.questionLabel = new CaptionLabel();
+        this.optionALabel = new CaptionLabel();
+        this.optionBLabel = new CaptionLabel();
+        this.optionCLabel = new CaptionLabel();
+        this.optionDLabel = new CaptionLabel();
+        this.letterALabel = new CaptionLabel();
+        this.letterBLabel = new CaptionLabel();
+        this.letterCLabel = new CaptionLabel();
+        this.letterDLabel = new CaptionLabel();
+        this.explanationLabel = new CaptionLabel();
+        this.hintLabel = new CaptionLabel();
+        this.streakLabel = new CaptionLabel();
+        this.retryLabel = new CaptionLabel();
+        this.winLabel = new CaptionLabel();
+        this.scoreLabel = new CaptionLabel();
+        this.screenRect = new com.badlogic.gdx.math.j();
+        this.questionPanelRect = new com.badlogic.gdx.math.j();
+        this.option1Rect = new com.badlogic.gdx.math.j();
+        this.option2Rect = new com.badlogic.gdx.math.j();
+        this.option3Rect = new com.badlogic.gdx.math.j();
+        this.option4Rect = new com.badlogic.gdx.math.j();
+        this.questionRect = new com.badlogic.gdx.math.j();
+        this.option1TextRect = new com.badlogic.gdx.math.j();
+        this.option2TextRect = new com.badlogic.gdx.math.j();
+        this.option3TextRect = new com.badlogic.gdx.math.j();
+        this.option4TextRect = new com.badlogic.gdx.math.j();
+        this.hiddenRect = new com.badlogic.gdx.math.j();
+        this.publishingRect = new com.badlogic.gdx.math.j();
+        this.buttonBRect = new com.badlogic.gdx.math.j();
+        this.buttonARect = new com.badlogic.gdx.math.j();
+        this.buttonCRect = new com.badlogic.gdx.math.j();
+        this.replayRect = new com.badlogic.gdx.math.j();
+        this.scoreBoxRect = new com.badlogic.gdx.math.j();
+        this.streakRect = new com.badlogic.gdx.math.j();
+        this.scoreTextRect = new com.badlogic.gdx.math.j();
+        this.retryRect = new com.badlogic.gdx.math.j();
+        this.continueRect = new com.badlogic.gdx.math.j();
+        this.endButtonARect = new com.badlogic.gdx.math.j();
+        this.endButtonBRect = new com.badlogic.gdx.math.j();
+        com.badlogic.gdx.g.d.a(this);
+        if (this.screen.listener != null) {
+            this.screen.listener.onQuizStart();
+        }
+    }
+
+    // True while the rectangle, shifted vertically by offset, still overlaps the screen height.
+    private boolean isOnScreen(com.badlogic.gdx.math.j rect, float offset) {
+        return rect.d + offset >= (float) (-rect.f) && rect.d + offset < (float) GameScreen.screenHeight;
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+        this.screen.assets.speakSound.b();
+        this.screen.assets.ambienceSound.b();
+        this.screen.assets.themeSound.b();
+        this.screen.assets.looseSound.b();
+        this.screen.assets.victorySound.b();
+        this.preloader.stop();
+    }
+
+    @Override
+    public void render(float delta) {
+        // While the dialog is open, only the dialog animates. Every timer and offset below is
+        // frozen, so the round resumes exactly where it was.
+        if (this.inDialog) {
+            this.dialogAnim.setPosition(GameScreen.screenWidth / 2.0F, GameScreen.screenHeight / 2.0F);
+            this.dialogAnim.update(delta);
+            return;
+        }
+        float screenWidth = GameScreen.screenWidth;
+        this.characterAnim.setPosition(screenWidth, 0f);
+        this.characterAnim.update(delta);
+        this.reactionEffect.setPosition(166f, 0f);
+        this.beginAnim.update(delta);
+        this.reactionEffect.update(delta);
+        // The result and dialog animations are parked far off screen each frame. Only the
+        // publising branch moves the result animation back into view.
+        this.resultAnim.setPosition(-10000f, -10000f);
+        this.dialogAnim.setPosition(-10000f, -10000f);
+        if (!this.startTimer.tick(delta)) return;
+        if (this.state == GameState.pre_publising) {
+            float o = this.questionOffset;
+            // With this target, questionRect.d + offset becomes screenHeight + 1, so the panel
+            // ends fully past the top edge. Example: screenHeight 720 and screenRect.d 182 give a
+            // target of 539.
+            float t = (float)(GameScreen.screenHeight + 1) - this.screenRect.d;
+            this.questionOffset = com.badlogic.gdx.math.e.b(o, t, delta * 8f);
+            this.questionLabelOffset = this.questionOffset;
+            float a = this.headerOffset;
+            // This target brings the hidden panel to the y of screenRect, i.e. onto the play area.
+            float b = this.screenRect.d - this.hiddenRect.d;
+            this.headerOffset = com.badlogic.gdx.math.e.b(a, b, delta * 8f);
+            // After the 1 s set in setState, the result is published. No touch is needed.
+            if (this.preDelayTimer.tick(delta)) {
+                this.setState(GameState.publising);
+            }
+        } else if (this.state == GameState.publising) {
+            this.resultAnim.setPosition(this.hiddenRect.c + this.hiddenRect.e / 2.0F, this.hiddenRect.d + this.hiddenRect.f / 2.0F - 80.0F + this.headerOffset);
+            this.resultAnim.update(delta);
+            // This target puts each option at -height - 1, just past the bottom edge. The one
+            // value is shared because all four options have the same height and row offsets are
+            // not used here.
+            float labelY = -this.option1Rect.f - 1.0F - this.option1Rect.d;
+            float tanim = com.badlogic.gdx.math.e.b(this.option1Offset, labelY, delta * 16f);
+            this.option1Offset = tanim; this.option2Offset = tanim; this.option3Offset = tanim; this.option4Offset = tanim;
+            // The explanation label only starts sliding in after 0.5 s, once the result animation
+            // has had time to show.
+            if (this.publishTimer.tick(delta)) {
+                this.publishingOffsetX = com.badlogic.gdx.math.e.b(this.publishingOffsetX, this.questionRect.c - this.publishingRect.c, delta * 12f);
+            }
+        } else if (this.state == GameState.waiting) {
+            // A chosen answer waits 0.5 s before the question leaves. The early return freezes the
+            // slide-in and blinking during that pause.
+            if (this.answerPending) {
+                if (this.answerTimer.tick(delta)) {
+                    this.answerPending = false;
+                    this.setState(GameState.pre_publising);
+                }
+                return;
+            }
+            float o = this.headerOffset;
+            // Example at 720 high: screenRect is (35,182,…,503) and hiddenRect.d is -504, so t is
+            // 1372 and the panel ends at y 868, above the top. It slides away while the question
+            // slides in.
+            float t = this.screenRect.d - this.hiddenRect.d + this.screenRect.d + this.hiddenRect.f + 1.0F;
+            this.headerOffset = com.badlogic.gdx.math.e.b(o, t, delta * 8f);
+            float qo = this.questionOffset;
+            this.questionOffset = com.badlogic.gdx.math.e.b(qo, 0f, delta * 8f);
+            // All four options and the question text follow the question panel exactly, so they
+            // move as one block.
+            this.option1Offset = this.option2Offset = this.option3Offset = this.option4Offset = this.questionOffset;
+            this.questionLabelOffset = this.questionOffset;
+            this.explanationOffset = this.headerOffset;
+            // The correct option's text toggles every 0.2 s until blinkTimer (1.4 s) runs out.
+            // setBlinking(false) then forces it visible again.
+            if (this.blinking) {
+                this.blinkElapsed += delta;
+                if (this.blinkElapsed >= 0.2f) {
+                    this.blinkElapsed = 0f;
+                    this.blinkVisible = !this.blinkVisible;
+                }
+                if (this.blinkTimer.tick(delta)) {
+                    this.setBlinking(false);
+                }
+            }
+            // This fires once, 1 s after a question appears. Resetting to Float.MAX_VALUE keeps it
+            // from firing again for this question.
+            if (this.timeoutTimer.tick(delta)) {
+                this.reactionEffect.speak(2.5f);
+                this.timeoutTimer.reset(Float.MAX_VALUE);
+            }
+        } else if (this.state == GameState.time_out) {
+            // Each group only moves while it still overlaps the screen. Once off, its offset stops
+            // changing.
+            if (this.isOnScreen(this.questionPanelRect, this.questionOffset)) {
+                float t = (float)(GameScreen.screenHeight + 1) - this.screenRect.d;
+                this.questionOffset = com.badlogic.gdx.math.e.b(this.questionOffset, t, delta * 8f);
+                this.questionLabelOffset = this.questionOffset;
+            }
+            if (this.isOnScreen(this.hiddenRect, this.headerOffset)) {
+                float t = this.screenRect.d - this.hiddenRect.d + this.screenRect.d + this.hiddenRect.f + 1.0F;
+                this.headerOffset = com.badlogic.gdx.math.e.b(this.headerOffset, t, delta * 8f);
+                this.explanationOffset = this.headerOffset;
+            }
+            // All options take option3Offset, so they leave together even if they arrived with
+            // different offsets.
+            if (this.isOnScreen(this.option1Rect, this.option1Offset) || this.isOnScreen(this.option3Rect, this.option3Offset)) {
+                float t = (float)(GameScreen.screenHeight + 1);
+                this.option3Offset = com.badlogic.gdx.math.e.b(this.option3Offset, t, delta * 8f);
+                this.option4Offset = this.option3Offset;
+                this.option2Offset = this.option3Offset;
+                this.option1Offset = this.option3Offset;
+            }
+            // This target slides the score box up onto the y of screenRect.
+            float t = this.screenRect.d - this.scoreBoxRect.d;
+            this.timeoutOffset = com.badlogic.gdx.math.e.b(this.timeoutOffset, t, delta * 8f);
+        }
+    }
+
+    @Override
+    public void render(com.badlogic.gdx.graphics.g2d.a spriteBatch) {
+        if (this.inDialog) {
+            return;
+        }
+        // A null batch is allowed. In that case only the atlas pass between a() and b() runs.
+        if (spriteBatch != null) {
+            spriteBatch.b();
+        }
+        this.screen.atlas.a();
+        this.questionLabel.draw(this.screen.atlas, this.questionRect.c, this.questionRect.d + this.questionLabelOffset, this.questionRect.e, this.questionRect.f, this.screen.shapeRenderer);
+        for (int i = 1; i <= 4; i++) {
+            // On blink-off frames only the correct answer's text is skipped. The other three stay
+            // drawn.
+            if (i != this.currentQuestion.correctAnswer || this.blinkVisible) {
+                this.drawOptionText(i);
+            }
+        }
+        this.characterAnim.drawLabels();
+        this.characterAnim.drawScore();
+        if (this.state == GameState.time_out) {
+            this.streakLabel.draw(this.screen.atlas, this.streakRect.c, this.streakRect.d + this.timeoutOffset, this.streakRect.e, this.streakRect.f, this.screen.shapeRenderer);
+            this.scoreLabel.draw(this.screen.atlas, this.scoreTextRect.c, this.scoreTextRect.d + this.timeoutOffset, this.scoreTextRect.e, this.scoreTextRect.f, this.screen.shapeRenderer);
+            // Reaching 10 in a row picks the win text. The same threshold selects the glyph in
+            // draw and the branch in setState.
+            CaptionLabel captionLabel = this.bestStreak < 10 ? this.retryLabel : this.winLabel;
+            captionLabel.draw(this.screen.atlas, this.retryRect.c, this.retryRect.d + this.timeoutOffset, this.retryRect.e, this.retryRect.f, this.screen.shapeRenderer);
+        } else if (this.state == GameState.publising) {
+            this.activeLabel.draw(this.screen.atlas, this.publishingRect.c + this.publishingOffsetX, this.publishingRect.d + this.explanationOffset, this.publishingRect.e, this.publishingRect.f, this.screen.shapeRenderer);
+        }
+        this.screen.atlas.b();
+        if (spriteBatch != null) {
+            spriteBatch.a();
+        }
+    }
+
+    /**
+     * Loads a question into every label and marks it shown. Any correctAnswer other than 1, 2 or 3
+     * is treated as D. Each label tries the medium font first and falls back to the small one when
+     * it is taller than its box. There is no third step, so small text can still overflow.
+     */
+    void setQuestion(Question question) {
+        this.currentQuestion = question;
+        question.shown = true;
+        this.explanationText.b();
+        // Example: correctAnswer 2 gives "Đáp án đúng: B. <optionB>" followed by a newline and the
+        // explanation.
+        this.explanationText.b("Đáp án đúng: ").b(question.correctAnswer == 1 ? "A" : (question.correctAnswer == 2 ? "B" : (question.correctAnswer == 3 ? "C" : "D"))).b(". ").b(question.correctAnswer == 1 ? question.optionA : (question.correctAnswer == 2 ? question.optionB : (question.correctAnswer == 3 ? question.optionC : question.optionD))).b('\n').b(question.explanation);
+        this.questionLabel.setText(this.screen.assets.mediumFont, question.text, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
+        if (this.questionLabel.getHeight() > this.questionRect.f) {
+            this.questionLabel.setText(this.screen.assets.smallFont, question.text, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
+        }
+        this.explanationLabel.setText(this.screen.assets.mediumFont, this.explanationText, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
+        // This is checked against publishingRect but wrapped to questionRect's width.
+        // layoutOverlay gives both rects the same size, so the check still matches the wrapping.
+        if (this.explanationLabel.getHeight() > this.publishingRect.f) {
+            this.explanationLabel.setText(this.screen.assets.smallFont, this.explanationText, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
+        }
+        this.hintLabel.setText(this.screen.assets.mediumFont, question.explanation, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
+        if (this.hintLabel.getHeight() > this.publishingRect.f) {
+            this.hintLabel.setText(this.screen.assets.smallFont, question.explanation, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
+        }
+        this.optionALabel.setText(this.screen.assets.mediumFont, question.optionA, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option1TextRect.e, 8, true);
+        if (this.optionALabel.getHeight() > this.option1Rect.f) {
+            this.optionALabel.setText(this.screen.assets.smallFont, question.optionA, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option1TextRect.e, 8, true);
+        }
+        this.optionBLabel.setText(this.screen.assets.mediumFont, question.optionB, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option2TextRect.e, 8, true);
+        if (this.optionBLabel.getHeight() > this.option2Rect.f) {
+            this.optionBLabel.setText(this.screen.assets.smallFont, question.optionB, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option2TextRect.e, 8, true);
+        }
+        this.optionCLabel.setText(this.screen.assets.mediumFont, question.optionC, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option3TextRect.e, 8, true);
+        if (this.optionCLabel.getHeight() > this.option3Rect.f) {
+            this.optionCLabel.setText(this.screen.assets.smallFont, question.optionC, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option3TextRect.e, 8, true);
+        }
+        this.optionDLabel.setText(this.screen.assets.mediumFont, question.optionD, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option4TextRect.e, 8, true);
+        if (this.optionDLabel.getHeight() > this.option4Rect.f) {
+            this.optionDLabel.setText(this.screen.assets.smallFont, question.optionD, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option4TextRect.e, 8, true);
+        }
+    }
+
+    /**
+     * Every transition clears the pending answer and stops blinking. state is assigned last, so
+     * the branches below still see the previous state.
+     */
+    void setState(GameState gameState) {
+        this.answerPending = false;
+        this.setBlinking(false);
+        if (gameState == GameState.pre_publising) {
+            this.preDelayTimer.reset(1.0f);
+            this.headerOffset = 0.0f;
+            this.explanationOffset = 0.0f;
+            this.publishingOffsetX = 0.0f;
+            this.reactionEffect.stopSpeaking();
+            this.screen.assets.swooshSound.a();
+        } else if (gameState == GameState.publising) {
+            this.publishTimer.reset(0.5f);
+            if (this.chosenAnswer == this.currentQuestion.correctAnswer) {
+                this.resultAnim.playAnimation(0, "dung", false);
+                this.activeLabel = this.hintLabel;
+                // The streak is capped at 10, which is also the win threshold, so bestStreak never
+                // goes above 10.
+                if (this.correctStreak < 10) {
+                    ++this.correctStreak;
+                }
+                if (this.correctStreak > this.bestStreak) {
+                    this.bestStreak = this.correctStreak;
+                }
+                this.characterAnim.setStreak(this.correctStreak);
+                this.screen.assets.tingSound.a(0.4f);
+            } else {
+                this.resultAnim.playAnimation(0, "sai", false);
+                this.activeLabel = this.explanationLabel;
+                this.correctStreak = 0;
+                this.characterAnim.setStreak(0);
+                this.reactionEffect.speakAfter(0.5f, 1.5f);
+                this.screen.assets.teSound.a(0.4f);
+            }
+            this.characterAnim.setBestStreak(this.bestStreak);
+            this.resultAnim.update(-1.0f);
+        } else if (gameState == GameState.waiting) {
+            // Each question comes from the preloader. The offsets put the question block just
+            // below the bottom edge, with the header panel over the play area, so render can slide
+            // them the opposite ways.
+            this.setQuestion(this.preloader.nextQuestion());
+            this.preloader.start();
+            // Example: screenRect (35,182,865,503) gives -686, which puts screenRect's bottom at
+            // -504. That is one unit past its own height below zero.
+            float f = this.questionOffset = -this.screenRect.f - this.screenRect.d - 1.0f;
+            this.questionLabelOffset = f;
+            this.option4Offset = f;
+            this.option3Offset = f;
+            this.option2Offset = f;
+            this.option1Offset = f;
+            this.headerOffset = this.screenRect.d - this.hiddenRect.d;
+            this.timeoutOffset = 0.0f;
+            this.explanationOffset = 0.0f;
+            // Clears the pressed look left over from the previous choice. chooseAnswer does not
+            // clear it.
+            this.selectedAnswer = 0;
+            this.reactionEffect.resetPose();
+            this.timeoutTimer.reset(1.0f);
+            this.screen.assets.swooshSound.a();
+            this.screen.assets.speakSound.b();
+        } else if (gameState == GameState.time_out) {
+            this.timeoutOffset = 0.0f;
+            this.reactionEffect.resetPose();
+            this.reactionEffect.stopSpeaking();
+            // A best streak of 10 counts as a win. The hit animation and victory sound replace the
+            // loss path.
+            if (this.bestStreak >= 10) {
+                this.beginAnim.playAnimation(0, "hit", true);
+                this.screen.assets.victorySound.a();
+                this.reactionEffect.stopSpeaking();
+            } else {
+                this.beginAnim.playAnimation(0, "begin", true);
+                this.reactionEffect.speakAfter(1.0f, 1.5f);
+                this.screen.assets.looseSound.a();
+            }
+        }
+        this.state = gameState;
+    }
+
+    /**
+     * The parameter is only an on/off flag, despite its name. Turning it off always leaves the
+     * text visible.
+     */
+    void setBlinking(boolean activeLabel) {
+        if (activeLabel) {
+            this.blinking = true;
+            this.blinkTimer.reset(1.4f);
+            this.blinkElapsed = 0.0f;
+        } else {
+            this.blinking = false;
+            this.blinkVisible = true;
+        }
+    }
+
+    @Override
+    public boolean a(char c) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int n) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int n, int n2) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int n, int n2, int n3) {
+        return false;
+    }
+
+    /**
+     * Touch-down only records which target was hit. The first match in this order wins. It always
+     * returns false, so the event is never marked as consumed.
+     */
+    @Override
+    public boolean a(int n, int n2, int n3, int n4) {
+        this.touchPoint.a(n, n2, 0.0f);
+        this.screen.camera.a(this.touchPoint);
+        if (this.inDialog) {
+            // The dialog button rects come from bone positions and are recomputed on each press,
+            // because the dialog animation moves them.
+            AnimatedActor.setBoundsFromBones(this.endButtonARect, this.choice1Bone, this.choice2Bone);
+            AnimatedActor.setBoundsFromBones(this.endButtonBRect, this.choice3Bone, this.choice4Bone);
+            if (this.endButtonARect.a(this.touchPoint.a, this.touchPoint.b)) {
+                this.endAPressed = true;
+            } else if (this.endButtonBRect.a(this.touchPoint.a, this.touchPoint.b)) {
+                this.endBPressed = true;
+            } else {
+                return false;
+            }
+            this.screen.assets.clickSound.a();
+            return false;
+        }
+        // The replay rect follows two bones of the result animation, so it is rebuilt from them
+        // before testing.
+        AnimatedActor.setBoundsFromBones(this.replayRect, this.bone3, this.bone4);
+        if (this.hitTest(this.option1Rect.c, this.option1Rect.d + this.option1Offset, this.option1Rect.e, this.option1Rect.f, this.touchPoint)) {
+            this.selectedAnswer = 1;
+        } else if (this.hitTest(this.option2Rect.c, this.option2Rect.d + this.option2Offset, this.option2Rect.e, this.option2Rect.f, this.touchPoint)) {
+            this.selectedAnswer = 2;
+        } else if (this.hitTest(this.option3Rect.c, this.option3Rect.d + this.option3Offset, this.option3Rect.e, this.option3Rect.f, this.touchPoint)) {
+            this.selectedAnswer = 3;
+        } else if (this.hitTest(this.option4Rect.c, this.option4Rect.d + this.option4Offset, this.option1Rect.e, this.option4Rect.f, this.touchPoint)) {
+            this.selectedAnswer = 4;
+        } else if (this.buttonARect.a(this.touchPoint.a, this.touchPoint.b)) {
+            this.selectedOption = 1;
+        } else if (this.buttonBRect.a(this.touchPoint.a, this.touchPoint.b)) {
+            this.selectedOption = 2;
+        } else if (this.buttonCRect.a(this.touchPoint.a, this.touchPoint.b)) {
+            this.selectedOption = 3;
+        } else if (this.replayRect.a(this.touchPoint.a, this.touchPoint.b)) {
+            this.replayPressed = true;
+            this.resultAnim.playAnimation(1, "press", false);
+        } else if (this.hitTest(this.continueRect.c, this.continueRect.d + this.timeoutOffset, this.continueRect.e, this.continueRect.f, this.touchPoint)) {
+            this.continuePressed = true;
+        } else {
+            this.selectedAnswer = 0;
+            return false;
+        }
+        this.screen.assets.clickSound.a();
+        return false;
+    }
+
+
+    @Override
+    public void draw() {
+        this.screen.spriteBatch.a(this.screen.assets.background, 0.0f, 0.0f, (float) GameScreen.screenWidth, (float) GameScreen.screenHeight);
+        if (this.inDialog) {
+            this.dialogAnim.draw();
+        } else {
+            this.screen.assets.board.a(this.screen.spriteBatch, this.questionPanelRect.c, this.questionPanelRect.d + this.questionOffset, this.questionPanelRect.e, this.questionPanelRect.f);
+            this.screen.assets.board.a(this.screen.spriteBatch, this.hiddenRect.c, this.hiddenRect.d + this.headerOffset, this.hiddenRect.e, this.hiddenRect.f);
+            this.screen.assets.board.a(this.screen.spriteBatch, this.scoreBoxRect.c, this.scoreBoxRect.d + this.timeoutOffset, this.scoreBoxRect.e, this.scoreBoxRect.f);
+            this.drawOptionButton(1);
+            this.drawOptionButton(2);
+            this.drawOptionButton(3);
+            this.drawOptionButton(4);
+            if (this.state == GameState.publising) {
+                this.resultAnim.draw();
+            } else if (this.state == GameState.time_out) {
+                com.badlogic.gdx.graphics.g2d.o o;
+                if (this.bestStreak >= 10) {
+                    o = this.screen.assets.glyphK;
+                } else {
+                    o = this.screen.assets.glyphM;
+                }
+                // The result glyph is centred in the score box, with its top 40 below the box top.
+                this.screen.spriteBatch.a(o, this.scoreBoxRect.c + this.scoreBoxRect.e / 2.0f - o.p() / 2.0f, this.scoreBoxRect.d + this.timeoutOffset + this.scoreBoxRect.f - o.q() - 40.0f);
+                // The continue glyph is tinted while pressed. The check afterwards restores the
+                // default colour.
+                this.screen.spriteBatch.a(this.continuePressed ? com.badlogic.gdx.graphics.b.c : com.badlogic.gdx.graphics.b.a);
+                this.screen.spriteBatch.a(this.screen.assets.glyphL, this.continueRect.c, this.continueRect.d + this.timeoutOffset);
+                if (this.screen.spriteBatch.d() != com.badlogic.gdx.graphics.b.a) {
+                    this.screen.spriteBatch.a(com.badlogic.gdx.graphics.b.a);
+                }
+            }
+            this.characterAnim.draw();
+            GameAssets.drawRect(this.replayRect, this.screen.spriteBatch, this.screen.shapeRenderer);
+        }
+    }
+
+    @Override
+    public void resize(int n, int n2) {
+        super.resize(n, n2);
+        // Margins are 35 left, 182 bottom, 380 right and 35 top. Example: 1280×720 gives (35, 182,
+        // 865, 503).
+        this.screenRect.a(35.0f, 182.0f, (float) (GameScreen.screenWidth - 35 - 380), (float) (GameScreen.screenHeight - 182 - 35));
+        this.layoutAll();
+        if (this.firstLayout) {
+            this.setState(GameState.waiting);
+            this.letterALabel.setText(this.screen.assets.mediumFont, "A", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.letterBLabel.setText(this.screen.assets.mediumFont, "B", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.letterCLabel.setText(this.screen.assets.mediumFont, "C", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.letterDLabel.setText(this.screen.assets.mediumFont, "D", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.streakLabel.setText(this.screen.assets.mediumFont, "Số câu trả lời đúng liên tiếp:", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.retryLabel.setText(this.screen.assets.mediumFont, "Chúc bạn may mắn lần sau", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.winLabel.setText(this.screen.assets.mediumFont, "Bạn đã thắng !!!", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.scoreLabel.setText(this.screen.assets.numberFont, "0/10", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+        }
+        this.firstLayout = false;
+    }
+
+    @Override
+    public boolean b(int n) {
+        return false;
+    }
+
+    /**
+     * Touch-up acts only if the same target was pressed on touch-down and the release is still
+     * inside it. In every case the press flags are cleared afterwards, except selectedAnswer after
+     * a successful choice.
+     */
+    @Override
+    public boolean b(int n, int n2, int n3, int n4) {
+        this.touchPoint.a(n, n2, 0.0f);
+        this.screen.camera.a(this.touchPoint);
+        if (this.inDialog) {
+            if (this.endAPressed && this.endButtonARect.a(this.touchPoint.a, this.touchPoint.b)) {
+                this.finishLevel();
+            } else if (this.endBPressed && this.endButtonBRect.a(this.touchPoint.a, this.touchPoint.b)) {
+                this.closeDialog();
+            }
+        } else if (this.selectedAnswer == 1 && this.hitTest(this.option1Rect.c, this.option1Rect.d + this.option1Offset, this.option1Rect.e, this.option1Rect.f, this.touchPoint)) {
+            this.chooseAnswer(1);
+        } else if (this.selectedAnswer == 2 && this.hitTest(this.option2Rect.c, this.option2Rect.d + this.option2Offset, this.option2Rect.e, this.option2Rect.f, this.touchPoint)) {
+            this.chooseAnswer(2);
+        } else if (this.selectedAnswer == 3 && this.hitTest(this.option3Rect.c, this.option3Rect.d + this.option3Offset, this.option3Rect.e, this.option3Rect.f, this.touchPoint)) {
+            this.chooseAnswer(3);
+        } else if (this.selectedAnswer == 4 && this.hitTest(this.option4Rect.c, this.option4Rect.d + this.option4Offset, this.option4Rect.e, this.option4Rect.f, this.touchPoint)) {
+            this.chooseAnswer(4);
+        } else if (this.selectedOption == 1 && this.buttonARect.a(this.touchPoint.a, this.touchPoint.b)) {
+            this.handleChoice(1);
+        } else if (this.selectedOption == 2 && this.buttonBRect.a(this.touchPoint.a, this.touchPoint.b)) {
+            this.handleChoice(2);
+        } else if (this.selectedOption == 3 && this.buttonCRect.a(this.touchPoint.a, this.touchPoint.b)) {
+            this.handleChoice(3);
+        } else if (this.replayPressed && this.replayRect.a(this.touchPoint.a, this.touchPoint.b)) {
+            this.retryOrNext();
+        } else if (this.continuePressed && this.hitTest(this.continueRect.c, this.continueRect.d + this.timeoutOffset, this.continueRect.e, this.continueRect.f, this.touchPoint)) {
+            this.onWin();
+        } else {
+            this.selectedAnswer = 0;
+        }
+        this.endAPressed = false;
+        this.endBPressed = false;
+        this.selectedOption = 0;
+        this.continuePressed = false;
+        // Pairs with the "press" animation started on touch-down, so the replay button is released
+        // on any touch-up.
+        if (this.replayPressed) {
+            this.resultAnim.playAnimation(1, "unpress", false);
+            this.replayPressed = false;
+        }
+        return false;
+    }
+
+    @Override
+    public void drawOverlay() {
+        if (this.inDialog) {
+            this.dialogAnim.draw();
+        } else {
+            this.beginAnim.draw();
+            this.reactionEffect.draw();
+            if (this.state != GameState.time_out) {
+                this.drawLetterButtons();
+            }
+        }
+    }
+
+    @Override
+    public boolean c(int n) {
+        return false;
+    }
+
+
+    /**
+     * The pressed option is drawn 5 units lower and tinted. The tint is set back afterwards so the
+     * other options draw untinted.
+     */
+    void drawOptionButton(int n) {
+        float f = 0.0f;
+        if (this.selectedAnswer == n) {
+            f = 5.0f;
+        }
+        if (this.selectedAnswer == n) {
+            this.screen.assets.paper.a(com.badlogic.gdx.graphics.b.A);
+        }
+        switch (n) {
+            case 1: {
+                this.screen.assets.paper.a(this.screen.spriteBatch, this.option1Rect.c, this.option1Rect.d - f + this.option1Offset, this.option1Rect.e, this.option1Rect.f);
+                break;
+            }
+            case 2: {
+                this.screen.assets.paper.a(this.screen.spriteBatch, this.option2Rect.c, this.option2Rect.d - f + this.option2Offset, this.option2Rect.e, this.option2Rect.f);
+                break;
+            }
+            case 3: {
+                this.screen.assets.paper.a(this.screen.spriteBatch, this.option3Rect.c, this.option3Rect.d - f + this.option3Offset, this.option3Rect.e, this.option3Rect.f);
+                break;
+            }
+            case 4: {
+                this.screen.assets.paper.a(this.screen.spriteBatch, this.option4Rect.c, this.option4Rect.d - f + this.option4Offset, this.option4Rect.e, this.option4Rect.f);
+                break;
+            }
+        }
+        if (this.selectedAnswer == n) {
+            this.screen.assets.paper.a(com.badlogic.gdx.graphics.b.a);
+        }
+    }
+
+    /**
+     * Back behaves like the third button. It opens the dialog, and does nothing during time_out.
+     */
+    @Override
+    public boolean onBackPressed() {
+        this.handleChoice(3);
+        return true;
+    }
+
+    @Override
+    public void dispose() {
+        this.reactionEffect.dispose();
+    }
+
+    void drawOptionText(int n) {
+        float f = 0.0f;
+        if (this.selectedAnswer == n) {
+            f = 5.0f;
+        }
+        // The letter label is laid out in a square cell as wide as the option is high.
+        switch (n) {
+            case 1: {
+                this.optionALabel.draw(this.screen.atlas, this.option1TextRect.c, this.option1TextRect.d - f + this.option1Offset, this.option1TextRect.e, this.option1TextRect.f, this.screen.shapeRenderer);
+                this.letterALabel.draw(this.screen.atlas, this.option1Rect.c, this.option1Rect.d - f + this.option1Offset, this.option1Rect.f, this.option1Rect.f, this.screen.shapeRenderer);
+                break;
+            }
+            case 2: {
+                this.optionBLabel.draw(this.screen.atlas, this.option2TextRect.c, this.option2TextRect.d - f + this.option2Offset, this.option2TextRect.e, this.option2TextRect.f, this.screen.shapeRenderer);
+                this.letterBLabel.draw(this.screen.atlas, this.option2Rect.c, this.option2Rect.d - f + this.option2Offset, this.option2Rect.f, this.option2Rect.f, this.screen.shapeRenderer);
+                break;
+            }
+            case 3: {
+                this.optionCLabel.draw(this.screen.atlas, this.option3TextRect.c, this.option3TextRect.d - f + this.option3Offset, this.option3TextRect.e, this.option3TextRect.f, this.screen.shapeRenderer);
+                this.letterCLabel.draw(this.screen.atlas, this.option3Rect.c, this.option3Rect.d - f + this.option3Offset, this.option3Rect.f, this.option3Rect.f, this.screen.shapeRenderer);
+                break;
+            }
+            case 4: {
+                this.optionDLabel.draw(this.screen.atlas, this.option4TextRect.c, this.option4TextRect.d - f + this.option4Offset, this.option4TextRect.e, this.option4TextRect.f, this.screen.shapeRenderer);
+                this.letterDLabel.draw(this.screen.atlas, this.option4Rect.c, this.option4Rect.d - f + this.option4Offset, this.option4Rect.f, this.option4Rect.f, this.screen.shapeRenderer);
+                break;
+            }
+        }
+    }
+
+    /**
+     * This is ignored once the round has timed out. Each call replaces the 0.5 s timer, so a
+     * second choice inside the pause restarts the wait and overwrites the answer.
+     */
+    void chooseAnswer(int n) {
+        if (this.state == GameState.time_out) {
+            return;
+        }
+        this.chosenAnswer = n;
+        this.answerPending = true;
+        this.answerTimer = new CountdownTimer(0.5f);
+        if (this.preloader.isRunning()) {
+            this.preloader.stop();
+        }
+    }
+
+    /**
+     * Each hide starts the correct-answer blink and uses up one life.
+     */
+    @Override
+    public void onHide() {
+        super.onHide();
+        this.setBlinking(true);
+        --this.livesLeft;
+    }
+
+    /**
+     * Buttons 2 and 3 both open the dialog. Button 1 asks for a hint only while a question is
+     * shown, passing whether any lives remain.
+     */
+    void handleChoice(int n) {
+        if (this.state == GameState.time_out) {
+            return;
+        }
+        if (n == 2 || n == 3) {
+            this.showDialog();
+        } else if (n == 1 && this.state == GameState.waiting) {
+            if (this.screen.listener != null) {
+                this.screen.listener.requestHint(this.livesLeft > 0);
+            }
+        }
+    }
+
+    /**
+     * hideDialog must undo every sound call made here. Both methods touch the same five sounds.
+     */
+    void showDialog() {
+        this.reactionEffect.resetPose();
+        this.reactionEffect.stopSpeaking();
+        this.dialogAnim.playAnimation(0, "appear", false);
+        this.inDialog = true;
+        this.screen.assets.themeSound.d();
+        this.screen.assets.ambienceSound.d();
+        this.screen.assets.speakSound.d();
+        this.screen.assets.victorySound.d();
+        this.screen.assets.looseSound.d();
+    }
+
+    void hideDialog() {
+        this.inDialog = false;
+        this.screen.assets.themeSound.e();
+        this.screen.assets.ambienceSound.e();
+        this.screen.assets.speakSound.e();
+        this.screen.assets.looseSound.e();
+        this.screen.assets.victorySound.e();
+    }
+
+    void drawLetterButtons() {
+        com.badlogic.gdx.graphics.b b = com.badlogic.gdx.graphics.b.c;
+        com.badlogic.gdx.graphics.g2d.o o = this.screen.assets.glyphH;
+        com.badlogic.gdx.math.j j2 = this.buttonARect;
+        if (this.selectedOption == 1) {
+            this.screen.spriteBatch.a(b);
+        } else {
+            this.screen.spriteBatch.a(com.badlogic.gdx.graphics.b.a);
+        }
+        // A pressed button is drawn 7.5 units lower and tinted. The last line sets the batch
+        // colour back for later draws.
+        this.screen.spriteBatch.a(o, j2.c, j2.d - (float) (this.selectedOption == 1 ? 7.5f : 0.0f), j2.e, j2.f);
+        o = this.screen.assets.glyphI;
+        j2 = this.buttonBRect;
+        if (this.selectedOption == 2) {
+            this.screen.spriteBatch.a(b);
+        } else {
+            this.screen.spriteBatch.a(com.badlogic.gdx.graphics.b.a);
+        }
+        this.screen.spriteBatch.a(o, j2.c, j2.d - (float) (this.selectedOption == 2 ? 7.5f : 0.0f), j2.e, j2.f);
+        o = this.screen.assets.glyphJ;
+        j2 = this.buttonCRect;
+        if (this.selectedOption == 3) {
+            this.screen.spriteBatch.a(b);
+        } else {
+            this.screen.spriteBatch.a(com.badlogic.gdx.graphics.b.a);
+        }
+        this.screen.spriteBatch.a(o, j2.c, j2.d - (float) (this.selectedOption == 3 ? 7.5f : 0.0f), j2.e, j2.f);
+        this.screen.spriteBatch.a(com.badlogic.gdx.graphics.b.a);
+    }
+
+    /**
+     * Two rows of two: 68 margin on each side and 24 between columns, so width is (screenRect.e -
+     * 160) / 2. Example: 865 gives 352.5. Options 1 and 2 share a row 192 above the row of 3 and
+     * 4.
+     */
+    void layoutOptionRects() {
+        float f = 24.0f;
+        float f2 = (this.screenRect.e - 68.0f - 68.0f - 24.0f) / 2.0f;
+        this.option1Rect.a(this.screenRect.c + 68.0f, this.screenRect.d + 58.0f + 168.0f + 24.0f, f2, 168.0f);
+        this.option3Rect.a(this.screenRect.c + 68.0f, this.screenRect.d + 58.0f, f2, 168.0f);
+        this.option2Rect.a(this.option1Rect.c + this.option1Rect.e + f, this.option1Rect.d, f2, 168.0f);
+        this.option4Rect.a(this.option2Rect.c, this.option3Rect.d, f2, 168.0f);
+    }
+
+    void layoutOptionTexts() {
+        // Text starts 168 in, which equals the option height, leaving a square cell for the
+        // letter. 32 is right padding and 3 lifts the text slightly.
+        this.option1TextRect.a(this.option1Rect.c + 168.0f, this.option1Rect.d + 3.0f, this.option1Rect.e - 168.0f - 32.0f, this.option1Rect.f);
+        this.option2TextRect.a(this.option2Rect.c + 168.0f, this.option2Rect.d + 3.0f, this.option2Rect.e - 168.0f - 32.0f, this.option2Rect.f);
+        this.option3TextRect.a(this.option3Rect.c + 168.0f, this.option3Rect.d + 3.0f, this.option3Rect.e - 168.0f - 32.0f, this.option3Rect.f);
+        this.option4TextRect.a(this.option4Rect.c + 168.0f, this.option4Rect.d + 3.0f, this.option4Rect.e - 168.0f - 32.0f, this.option4Rect.f);
+    }
+
+    void layoutQuestionRect() {
+        float f = 68.0f;
+        float f2 = 68.0f;
+        float f3 = 148.0f;
+        // The total width works out to panel width - 136, matching the span of the option grid.
+        // The text area starts 216 above option 1 and ends 68 below the panel top.
+        float f4 = (this.questionPanelRect.e - 2.0f * f - 68.0f) / 2.0f;
+        this.questionRect.a(this.option1Rect.c, this.option1Rect.d + f3 + f2, f4 * 2.0f + f, this.questionPanelRect.d + this.questionPanelRect.f - f2 - this.option1Rect.d - f2 - f3);
+    }
+
+    void layoutButtons() {
+        float f = this.screen.assets.glyphH.q();
+        // The buttons sit in the 182-high strip under screenRect, centred vertically, from x 344
+        // to screenWidth - 478.
+        float f3 = GameScreen.screenWidth - 478;
+        float f4 = (182.0f - f) / 2.0f;
+        float f5 = 344.0f;
+        // If the three glyphs do not fit, the span widens to 334..screenWidth - 380. The gap can
+        // still go negative on very narrow screens.
+        if (f3 - f5 < this.screen.assets.glyphH.p() + this.screen.assets.glyphI.p() + this.screen.assets.glyphJ.p()) {
+            f5 = 334.0f;
+            f3 = GameScreen.screenWidth - 380;
+        }
+        // The leftover width is split into the two gaps between buttons. Example: 1280 wide gives
+        // a span of 458; with glyphs 100 wide, each gap is 79.
+        float f6 = (f3 - f5 - this.screen.assets.glyphI.p() - this.screen.assets.glyphH.p() - this.screen.assets.glyphJ.p()) / 2.0f;
+        this.buttonARect.a(f5, f4, this.screen.assets.glyphH.p(), f);
+        this.buttonBRect.a(this.buttonARect.c + this.buttonARect.e + f6, f4, this.screen.assets.glyphI.p(), f);
+        this.buttonCRect.a(this.buttonBRect.c + this.buttonBRect.e + f6, f4, this.screen.assets.glyphJ.p(), f);
+    }
+
+    void layoutScorePanel() {
+        // This is screenRect's size, placed one unit below the bottom edge. The header and score
+        // panels slide in from here.
+        this.hiddenRect.a(this.screenRect.c, (float) (-this.screenRect.f) - 1.0f, this.screenRect.e, this.screenRect.f);
+        this.scoreBoxRect.a(this.hiddenRect);
+        this.scoreBoxRect.a(this.bounds2);
+        this.streakRect.a(this.scoreBoxRect.c, this.bounds2.e + 160.0f, this.scoreBoxRect.e, 10.0f);
+        this.retryRect.a(this.scoreBoxRect.c, this.bounds2.e - 232.0f + 80.0f, this.scoreBoxRect.e, 10.0f);
+        this.scoreTextRect.a(this.scoreBoxRect.c, this.retryRect.d + this.retryRect.f, this.scoreBoxRect.e, this.streakRect.d - this.retryRect.d - this.retryRect.f);
+        // The continue glyph is centred horizontally, 80 above the score box bottom.
+        this.continueRect.a(this.scoreBoxRect.c + this.scoreBoxRect.e / 2.0f - this.screen.assets.glyphL.p() / 2.0f, this.scoreBoxRect.d + 80.0f, this.screen.assets.glyphL.p(), this.screen.assets.glyphL.q());
+    }
+
+    void layoutOverlay() {
+        // This starts one unit past the left edge. publishingOffsetX slides it to questionRect's
+        // x.
+        this.publishingRect.a(-this.questionRect.e - 1.0f, this.screenRect.d + 30.0f, this.questionRect.e, this.questionRect.f);
+    }
+
+    /**
+     * Order matters: option rects must exist before their texts and the question rect, and
+     * screenRect must already be set, as resize does.
+     */
+    void layoutAll() {
+        this.questionPanelRect.a(this.screenRect);
+        this.layoutOptionRects();
+        this.layoutOptionTexts();
+        this.layoutQuestionRect();
+        this.layoutButtons();
+        this.layoutScorePanel();
+        this.layoutOverlay();
+    }
+
+    public boolean isTimedOut() {
+        return this.state == GameState.time_out;
+    }
+
+    /**
+     * Below the win threshold, replay loads the next question. At the threshold, it hands off to
+     * characterAnim.finish instead.
+     */
+    void retryOrNext() {
+        if (this.state == GameState.time_out) {
+            return;
+        }
+        if (this.bestStreak < 10) {
+            this.setState(GameState.waiting);
+        } else {
+            this.characterAnim.finish();
+        }
+    }
+
+    void onWin() {
+        System.out.println("=========== ok");
+        this.finishLevel();
+    }
+
+    void finishLevel() {
+        this.screen.showScreen(0);
+        if (this.screen.listener != null) {
+            this.screen.listener.onQuizExit();
+        }
+    }
+
+    void closeDialog() {
+        this.hideDialog();
+    }
+
+    /**
+     * The final score shows as best/10. The label is set before entering time_out, which draws it.
+     */
+    void onTimeout() {
+        System.out.println("=========== timeout");
+        this.scoreLabel.setText(this.screen.assets.numberFont, this.bestStreak + "/10", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+        this.setState(GameState.time_out);
+    }
+
+
+    /**
+     * Constant names are used as spelled. Order of transitions is set by setState and render, not
+     * by declaration order.
+     */
+    static enum GameState {
+        waiting, pre_publising, publising, time_out;
+
+    }
+}
