@@ -20,8 +20,8 @@ public class AdPreloader {
 		System.out.println("========= preload");
 		loadedData = screen.assets.pickQuestion();
 		if (screen.listener != null) {
-			screen.listener.logEvent(loadedData.question, loadedData.optionB, loadedData.optionC, loadedData.optionD,
-					loadedData.correctAnswer);
+			screen.listener.logEvent(loadedData.text, loadedData.optionB, loadedData.optionC, loadedData.optionD,
+					String.valueOf(loadedData.correctAnswer));
 			checked = false;
 		}
 		loading = false;

@@ -1,7 +1,6 @@
 package game.lightning.hoathinh;
 
 import com.a.a.a_2;
-import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 public class AnimatedActor {
@@ -23,7 +22,7 @@ public class AnimatedActor {
      * Width and height are the differences of the two arguments' l() and m() values. topLeft must
      * have the smaller l() and the larger m(), or the rectangle gets a negative size.
      */
-    public static void computeBounds(Rectangle bounds, com.a.a.e topLeft, com.a.a.e bottomRight) {
+    public static void setBoundsFromBones(com.badlogic.gdx.math.j bounds, com.a.a.e topLeft, com.a.a.e bottomRight) {
         com.a.a.m s = topLeft.d();
         float x = s.f() + topLeft.l();
         float y = s.g() + bottomRight.m();

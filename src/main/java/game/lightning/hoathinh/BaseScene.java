@@ -1,11 +1,10 @@
 package game.lightning.hoathinh;
 
-import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 public abstract class BaseScene extends com.badlogic.gdx.m {
     GameScreen screen;
-    private Rectangle bounds = new Rectangle();
+    private com.badlogic.gdx.math.j bounds = new com.badlogic.gdx.math.j();
 
     public abstract void update(float delta);
 

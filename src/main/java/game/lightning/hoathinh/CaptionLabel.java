@@ -18,7 +18,7 @@ public class CaptionLabel {
     }
 
 
-    public void drawCentered(com.badlogic.gdx.graphics.g2d.a batch, float x, float y,
+    public void draw(com.badlogic.gdx.graphics.g2d.a batch, float x, float y,
                                  float width, float height, q shapeRenderer) {
         // textWidth is the layout width given to setText, not the measured width of the text.
         float w = this.textWidth;
@@ -65,7 +65,7 @@ public class CaptionLabel {
     }
 
     public void drawInRect(com.badlogic.gdx.graphics.g2d.a batch, com.badlogic.gdx.math.j rect, q shapeRenderer) {
-        drawCentered(batch, rect.c, rect.d, rect.e, rect.f, shapeRenderer);
+        draw(batch, rect.c, rect.d, rect.e, rect.f, shapeRenderer);
     }
 
     public void setText(com.badlogic.gdx.graphics.g2d.b font, CharSequence text, com.badlogic.gdx.graphics.b foregroundColor, com.badlogic.gdx.graphics.b bg, float width, int alignFlag, boolean addEllisis) {

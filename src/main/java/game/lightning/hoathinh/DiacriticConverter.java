@@ -69,8 +69,8 @@ public class DiacriticConverter {
 	}
 
 	/**
-	 * Each record is seven lines: question, optionB, optionC, optionD, correctAnswer, order,
-	 * optionA. Reading stops at end of file or at the first blank line after a record. An
+	 * Each record is seven lines: text, optionB, optionC, optionD, explanation, correctAnswer
+	 * (1 to 4 for A to D), optionA. Reading stops at end of file or at the first blank line after a record. An
 	 * IOException is printed, and the records already added stay in the list.
 	 */
 	public void loadRecords(String path, a_2<Question> list) {
@@ -80,16 +80,16 @@ public class DiacriticConverter {
 			line = reader.readLine();
 			while (line != null) {
 				Question r = new Question();
-				r.question = convert(line);
+				r.text = convert(line);
 				// A file cut off inside a record hands null to convert, which throws, and only
 				// IOException is caught.
 				r.optionB = convert(reader.readLine());
 				r.optionC = convert(reader.readLine());
 				r.optionD = convert(reader.readLine());
-				r.correctAnswer = convert(reader.readLine());
-				// The order line must be a decimal integer, or Integer.valueOf throws
+				r.explanation = convert(reader.readLine());
+				// The correctAnswer line must be a decimal integer, or Integer.valueOf throws
 				// NumberFormatException.
-				r.order = Integer.valueOf(reader.readLine());
+				r.correctAnswer = Integer.valueOf(reader.readLine());
 				r.optionA = convert(reader.readLine());
 				list.a(r);
 				line = reader.readLine();

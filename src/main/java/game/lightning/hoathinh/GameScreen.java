@@ -3,11 +3,9 @@ package game.lightning.hoathinh;
 import com.a.a.p;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
@@ -26,7 +24,7 @@ public class GameScreen extends b_2 {
     AdListener listener;
     GameAssets assets = new GameAssets();
     BaseScene scene;
-    Color fadeColor = new Color();
+    com.badlogic.gdx.graphics.b fadeColor = new com.badlogic.gdx.graphics.b();
     float fadeAlpha, delta, aspect;
     FadeState sceneState;
     int pendingScene = -1;
@@ -88,8 +86,8 @@ public class GameScreen extends b_2 {
         camera.b(false);
         aspect = (float) width / (float) height;
         viewport.a(width, height, true);
-        screenWidth = MathUtils.e(viewport.a());
-        screenHeight = MathUtils.e(viewport.b());
+        screenWidth = com.badlogic.gdx.math.e.e(viewport.a());
+        screenHeight = com.badlogic.gdx.math.e.e(viewport.b());
         scene.b(width, height);
     }
 
@@ -113,7 +111,7 @@ public class GameScreen extends b_2 {
     public void loadScene(int index) {
         if (sceneIndex(scene) == index) return;
         setFadeState(FadeState.fading_in);
-        if (scene != null) scene.a();
+        if (scene != null) scene.hide();
         if (index == 0) {
             scene = new TutorialScreen(this);
         } else if (index == 1) {
@@ -146,7 +144,7 @@ public class GameScreen extends b_2 {
         Gdx.g.glEnable(GL20.GL_BLEND);
         Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         if (sceneState == FadeState.fading_out) {
-            fadeAlpha = MathUtils.b(fadeAlpha, 1, delta * 8);
+            fadeAlpha = com.badlogic.gdx.math.e.b(fadeAlpha, 1, delta * 8);
             // The swap waits until the screen is nearly black, so it stays hidden.
             if (fadeAlpha >= 0.99) {
                 if (sceneIndex(scene) != pendingScene) {
@@ -156,7 +154,7 @@ public class GameScreen extends b_2 {
                 }
             }
         } else if (sceneState == FadeState.fading_in) {
-            fadeAlpha = MathUtils.b(fadeAlpha, 0, delta * 8);
+            fadeAlpha = com.badlogic.gdx.math.e.b(fadeAlpha, 0, delta * 8);
             if (fadeAlpha <= 0.01) {
                 setFadeState(FadeState.none);
             }
@@ -174,7 +172,7 @@ public class GameScreen extends b_2 {
         atlas.c();
         assets.dispose();
         fadeRenderer.c();
-        if (scene != null) scene.a();
+        if (scene != null) scene.hide();
         System.out.println("========= dispose");
     }
 
@@ -225,5 +223,19 @@ public class GameScreen extends b_2 {
         void hideBanner();
 
         void loadAd();
+
+        /**
+         * The host's loading view may close.
+         */
+        void finish();
+
+        void onQuizStart();
+
+        void onQuizExit();
+
+        /**
+         * hasLives is false once the round's hints are used up.
+         */
+        void requestHint(boolean hasLives);
     }
 }

@@ -1,16 +1,14 @@
 package game.lightning.hoathinh;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
-public class GuideScene extends BaseScene implements InputProcessor {
+public class GuideScene extends BaseScene implements com.badlogic.gdx.j {
 
 	private Vector3 touchPoint = new Vector3();
 	Texture guideTexture;
-	Rectangle touchArea = new Rectangle();
+	com.badlogic.gdx.math.j touchArea = new com.badlogic.gdx.math.j();
 
 	public GuideScene(GameScreen screen) {
 		this.screen = screen;
@@ -20,8 +18,8 @@ public class GuideScene extends BaseScene implements InputProcessor {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void hide() {
+		super.hide();
 		guideTexture.c();
 	}
 
@@ -34,7 +32,7 @@ public class GuideScene extends BaseScene implements InputProcessor {
 	}
 
 	@Override
-	public boolean keyTyped(char character) {
+	public boolean a(char character) {
 		return false;
 	}
 
@@ -44,12 +42,12 @@ public class GuideScene extends BaseScene implements InputProcessor {
 	}
 
 	@Override
-	public boolean mouseMoved(int screenX, int screenY) {
+	public boolean a(int screenX, int screenY) {
 		return false;
 	}
 
 	@Override
-	public boolean touchDragged(int screenX, int screenY, int pointer) {
+	public boolean a(int screenX, int screenY, int pointer) {
 		return false;
 	}
 

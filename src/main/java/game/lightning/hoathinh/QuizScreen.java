@@ -84,7 +84,7 @@ implements com.badlogic.gdx.j {
     private boolean continuePressed;
     private boolean endAPressed;
     private boolean endBPressed;
-    com.badlogic.gdx.math.l touchPoint = new com.badlogic.gdx.math.l();
+    com.badlogic.gdx.math.Vector3 touchPoint = new com.badlogic.gdx.math.Vector3();
     CountdownTimer preDelayTimer = new CountdownTimer();
     CountdownTimer publishTimer = new CountdownTimer();
     CountdownTimer blinkTimer = new CountdownTimer();
@@ -117,7 +117,7 @@ implements com.badlogic.gdx.j {
      * The same buffer is reused for every question, and setQuestion clears it first.
      */
     private ah explanationText = new ah(100);
-    private com.badlogic.gdx.math.k bounds2 = new com.badlogic.gdx.math.k();
+    private com.badlogic.gdx.math.Vector2 bounds2 = new com.badlogic.gdx.math.Vector2();
 
     public QuizScreen(GameScreen gameScreen, AdPreloader adPreloader) {
         super();
@@ -178,7 +178,7 @@ implements com.badlogic.gdx.j {
         this.continueRect = new com.badlogic.gdx.math.j();
         this.endButtonARect = new com.badlogic.gdx.math.j();
         this.endButtonBRect = new com.badlogic.gdx.math.j();
-        com.badlogic.gdx.g.d.a(this);
+        com.badlogic.gdx.Gdx.d.a(this);
         if (this.screen.listener != null) {
             this.screen.listener.onQuizStart();
         }
@@ -197,11 +197,11 @@ implements com.badlogic.gdx.j {
         this.screen.assets.themeSound.b();
         this.screen.assets.looseSound.b();
         this.screen.assets.victorySound.b();
-        this.preloader.stop();
+        this.preloader.preload();
     }
 
     @Override
-    public void render(float delta) {
+    public void update(float delta) {
         // While the dialog is open, only the dialog animates. Every timer and offset below is
         // frozen, so the round resumes exactly where it was.
         if (this.inDialog) {
@@ -219,7 +219,7 @@ implements com.badlogic.gdx.j {
         // publising branch moves the result animation back into view.
         this.resultAnim.setPosition(-10000f, -10000f);
         this.dialogAnim.setPosition(-10000f, -10000f);
-        if (!this.startTimer.tick(delta)) return;
+        if (!this.startTimer.update(delta)) return;
         if (this.state == GameState.pre_publising) {
             float o = this.questionOffset;
             // With this target, questionRect.d + offset becomes screenHeight + 1, so the panel
@@ -233,7 +233,7 @@ implements com.badlogic.gdx.j {
             float b = this.screenRect.d - this.hiddenRect.d;
             this.headerOffset = com.badlogic.gdx.math.e.b(a, b, delta * 8f);
             // After the 1 s set in setState, the result is published. No touch is needed.
-            if (this.preDelayTimer.tick(delta)) {
+            if (this.preDelayTimer.update(delta)) {
                 this.setState(GameState.publising);
             }
         } else if (this.state == GameState.publising) {
@@ -247,14 +247,14 @@ implements com.badlogic.gdx.j {
             this.option1Offset = tanim; this.option2Offset = tanim; this.option3Offset = tanim; this.option4Offset = tanim;
             // The explanation label only starts sliding in after 0.5 s, once the result animation
             // has had time to show.
-            if (this.publishTimer.tick(delta)) {
+            if (this.publishTimer.update(delta)) {
                 this.publishingOffsetX = com.badlogic.gdx.math.e.b(this.publishingOffsetX, this.questionRect.c - this.publishingRect.c, delta * 12f);
             }
         } else if (this.state == GameState.waiting) {
             // A chosen answer waits 0.5 s before the question leaves. The early return freezes the
             // slide-in and blinking during that pause.
             if (this.answerPending) {
-                if (this.answerTimer.tick(delta)) {
+                if (this.answerTimer.update(delta)) {
                     this.answerPending = false;
                     this.setState(GameState.pre_publising);
                 }
@@ -281,14 +281,14 @@ implements com.badlogic.gdx.j {
                     this.blinkElapsed = 0f;
                     this.blinkVisible = !this.blinkVisible;
                 }
-                if (this.blinkTimer.tick(delta)) {
+                if (this.blinkTimer.update(delta)) {
                     this.setBlinking(false);
                 }
             }
             // This fires once, 1 s after a question appears. Resetting to Float.MAX_VALUE keeps it
             // from firing again for this question.
-            if (this.timeoutTimer.tick(delta)) {
-                this.reactionEffect.speak(2.5f);
+            if (this.timeoutTimer.update(delta)) {
+                this.reactionEffect.updateSpeech(2.5f);
                 this.timeoutTimer.reset(Float.MAX_VALUE);
             }
         } else if (this.state == GameState.time_out) {
@@ -337,7 +337,7 @@ implements com.badlogic.gdx.j {
                 this.drawOptionText(i);
             }
         }
-        this.characterAnim.drawLabels();
+        this.characterAnim.drawTime();
         this.characterAnim.drawScore();
         if (this.state == GameState.time_out) {
             this.streakLabel.draw(this.screen.atlas, this.streakRect.c, this.streakRect.d + this.timeoutOffset, this.streakRect.e, this.streakRect.f, this.screen.shapeRenderer);
@@ -411,7 +411,7 @@ implements com.badlogic.gdx.j {
             this.headerOffset = 0.0f;
             this.explanationOffset = 0.0f;
             this.publishingOffsetX = 0.0f;
-            this.reactionEffect.stopSpeaking();
+            this.reactionEffect.finishSpeech();
             this.screen.assets.swooshSound.a();
         } else if (gameState == GameState.publising) {
             this.publishTimer.reset(0.5f);
@@ -426,24 +426,24 @@ implements com.badlogic.gdx.j {
                 if (this.correctStreak > this.bestStreak) {
                     this.bestStreak = this.correctStreak;
                 }
-                this.characterAnim.setStreak(this.correctStreak);
+                this.characterAnim.setTarget(this.correctStreak);
                 this.screen.assets.tingSound.a(0.4f);
             } else {
                 this.resultAnim.playAnimation(0, "sai", false);
                 this.activeLabel = this.explanationLabel;
                 this.correctStreak = 0;
-                this.characterAnim.setStreak(0);
-                this.reactionEffect.speakAfter(0.5f, 1.5f);
+                this.characterAnim.setTarget(0);
+                this.reactionEffect.delayLaugh(0.5f, 1.5f);
                 this.screen.assets.teSound.a(0.4f);
             }
-            this.characterAnim.setBestStreak(this.bestStreak);
+            this.characterAnim.setScore(this.bestStreak);
             this.resultAnim.update(-1.0f);
         } else if (gameState == GameState.waiting) {
             // Each question comes from the preloader. The offsets put the question block just
             // below the bottom edge, with the header panel over the play area, so render can slide
             // them the opposite ways.
-            this.setQuestion(this.preloader.nextQuestion());
-            this.preloader.start();
+            this.setQuestion(this.preloader.takeData());
+            this.preloader.markLoading();
             // Example: screenRect (35,182,865,503) gives -686, which puts screenRect's bottom at
             // -504. That is one unit past its own height below zero.
             float f = this.questionOffset = -this.screenRect.f - this.screenRect.d - 1.0f;
@@ -458,23 +458,23 @@ implements com.badlogic.gdx.j {
             // Clears the pressed look left over from the previous choice. chooseAnswer does not
             // clear it.
             this.selectedAnswer = 0;
-            this.reactionEffect.resetPose();
+            this.reactionEffect.cancelDelay();
             this.timeoutTimer.reset(1.0f);
             this.screen.assets.swooshSound.a();
             this.screen.assets.speakSound.b();
         } else if (gameState == GameState.time_out) {
             this.timeoutOffset = 0.0f;
-            this.reactionEffect.resetPose();
-            this.reactionEffect.stopSpeaking();
+            this.reactionEffect.cancelDelay();
+            this.reactionEffect.finishSpeech();
             // A best streak of 10 counts as a win. The hit animation and victory sound replace the
             // loss path.
             if (this.bestStreak >= 10) {
                 this.beginAnim.playAnimation(0, "hit", true);
                 this.screen.assets.victorySound.a();
-                this.reactionEffect.stopSpeaking();
+                this.reactionEffect.finishSpeech();
             } else {
                 this.beginAnim.playAnimation(0, "begin", true);
-                this.reactionEffect.speakAfter(1.0f, 1.5f);
+                this.reactionEffect.delayLaugh(1.0f, 1.5f);
                 this.screen.assets.looseSound.a();
             }
         }
@@ -608,8 +608,8 @@ implements com.badlogic.gdx.j {
     }
 
     @Override
-    public void resize(int n, int n2) {
-        super.resize(n, n2);
+    public void b(int n, int n2) {
+        super.b(n, n2);
         // Margins are 35 left, 182 bottom, 380 right and 35 top. Example: 1280×720 gives (35, 182,
         // 865, 503).
         this.screenRect.a(35.0f, 182.0f, (float) (GameScreen.screenWidth - 35 - 380), (float) (GameScreen.screenHeight - 182 - 35));
@@ -747,7 +747,7 @@ implements com.badlogic.gdx.j {
 
     @Override
     public void dispose() {
-        this.reactionEffect.dispose();
+        this.reactionEffect.cancelDelay();
     }
 
     void drawOptionText(int n) {
@@ -791,8 +791,8 @@ implements com.badlogic.gdx.j {
         this.chosenAnswer = n;
         this.answerPending = true;
         this.answerTimer = new CountdownTimer(0.5f);
-        if (this.preloader.isRunning()) {
-            this.preloader.stop();
+        if (this.preloader.isLoading()) {
+            this.preloader.preload();
         }
     }
 
@@ -827,8 +827,8 @@ implements com.badlogic.gdx.j {
      * hideDialog must undo every sound call made here. Both methods touch the same five sounds.
      */
     void showDialog() {
-        this.reactionEffect.resetPose();
-        this.reactionEffect.stopSpeaking();
+        this.reactionEffect.cancelDelay();
+        this.reactionEffect.finishSpeech();
         this.dialogAnim.playAnimation(0, "appear", false);
         this.inDialog = true;
         this.screen.assets.themeSound.d();
@@ -971,7 +971,7 @@ implements com.badlogic.gdx.j {
 
     /**
      * Below the win threshold, replay loads the next question. At the threshold, it hands off to
-     * characterAnim.finish instead.
+     * characterAnim.timeOut instead.
      */
     void retryOrNext() {
         if (this.state == GameState.time_out) {
@@ -980,7 +980,7 @@ implements com.badlogic.gdx.j {
         if (this.bestStreak < 10) {
             this.setState(GameState.waiting);
         } else {
-            this.characterAnim.finish();
+            this.characterAnim.timeOut();
         }
     }
 
@@ -990,7 +990,7 @@ implements com.badlogic.gdx.j {
     }
 
     void finishLevel() {
-        this.screen.showScreen(0);
+        this.screen.switchScene(0);
         if (this.screen.listener != null) {
             this.screen.listener.onQuizExit();
         }

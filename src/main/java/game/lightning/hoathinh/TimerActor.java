@@ -1,9 +1,7 @@
 package game.lightning.hoathinh;
 
 import com.a.a.a_2;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ak;
 
@@ -22,7 +20,7 @@ public class TimerActor extends AnimatedActor {
     com.a.a.e[] bones = new com.a.a.e[11];
     private com.a.a.e scoreBone, timeBone;
     HitActor hitActor;
-    Rectangle scoreBounds = new Rectangle(), timeBounds = new Rectangle();
+    com.badlogic.gdx.math.j scoreBounds = new com.badlogic.gdx.math.j(), timeBounds = new com.badlogic.gdx.math.j();
     TimerState state;
     CountdownTimer moveTimer = new CountdownTimer(), timeoutTimer = new CountdownTimer();
     float startY, elapsed, moveDuration = 2.6f;
@@ -95,7 +93,7 @@ public class TimerActor extends AnimatedActor {
         this.score = score;
         scoreText.setLength(0);
         scoreText.append(score);
-        scoreLabel.setText(screen.assets.numberFont, scoreText, Color.a, CaptionLabel.SHADOW_COLOR, 0, 1, false);
+        scoreLabel.setText(screen.assets.numberFont, scoreText, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0, 1, false);
     }
 
     public void setTime(int minutes, int seconds) {
@@ -104,7 +102,7 @@ public class TimerActor extends AnimatedActor {
         timeText.setLength(0);
         // Zero-padded. For example, 2 and 5 give "02:05".
         timeText.append(minutes < 10 ? "0" : "").append(minutes).append(":").append(seconds < 10 ? "0" : "").append(seconds);
-        timeLabel.setText(screen.assets.numberFont, timeText, Color.a, CaptionLabel.SHADOW_COLOR, 0, 1, false);
+        timeLabel.setText(screen.assets.numberFont, timeText, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0, 1, false);
     }
 
     public void setState(TimerState newState) {

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.al;
 public class TutorialScreen extends BaseScene implements com.badlogic.gdx.j {
     public TutorialScreen(GameScreen screen) {
         this.screen = screen;
-        com.badlogic.gdx.g.d.a(this);
+        com.badlogic.gdx.Gdx.d.a(this);
 
         screen.assets.music.a();
         screen.assets.music.a(true);
@@ -72,7 +72,7 @@ public class TutorialScreen extends BaseScene implements com.badlogic.gdx.j {
         return false;
     }
 
-    private com.badlogic.gdx.math.l tempVector = new com.badlogic.gdx.math.l();
+    private com.badlogic.gdx.math.Vector3 tempVector = new com.badlogic.gdx.math.Vector3();
 
     @Override
     public boolean a(int keycode) {
@@ -170,8 +170,8 @@ public class TutorialScreen extends BaseScene implements com.badlogic.gdx.j {
     }
 
     @Override
-    public void resize(int width, int height) {
-        super.resize(width, height);
+    public void b(int width, int height) {
+        super.b(width, height);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class TutorialScreen extends BaseScene implements com.badlogic.gdx.j {
 
     @Override
     public boolean onBackPressed() {
-        com.badlogic.gdx.g.a.d();
+        com.badlogic.gdx.Gdx.a.d();
         return true;
     }
 

@@ -1,0 +1,23 @@
+package game.lightning.hoathinh;
+
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+public class GameAssetsTest {
+    @Test
+    public void pickQuestionTakesFileOrderSkipsShownAndStartsAgain() {
+        GameAssets assets = new GameAssets();
+        Question first = new Question(), second = new Question(), third = new Question();
+        assets.questions.a(first);
+        assets.questions.a(second);
+        assets.questions.a(third);
+        assertSame(first, assets.pickQuestion());
+        first.shown = true;
+        third.shown = true;
+        assertSame(second, assets.pickQuestion());
+        second.shown = true;
+        assertSame(first, assets.pickQuestion());
+        assertFalse(first.shown || second.shown || third.shown);
+    }
+}

@@ -1,0 +1,12 @@
+package com.badlogic.gdx.math;
+
+/** Stand-in for libGDX's Vector2: d is x, e is y. */
+public class Vector2 {
+    public float d, e;
+
+    public Vector2 a(float x, float y) {
+        d = x;
+        e = y;
+        return this;
+    }
+}
