@@ -90,7 +90,7 @@ implements com.badlogic.gdx.j {
     CountdownTimer blinkTimer = new CountdownTimer();
     CountdownTimer timeoutTimer = new CountdownTimer();
     /**
-     * Every state-driven animation in render is held back until this one-second timer has run out.
+     * Every state-driven animation in update is held back until this one-second timer has run out.
      */
     CountdownTimer startTimer = new CountdownTimer(1.0f);
     CountdownTimer answerTimer;
@@ -440,7 +440,7 @@ implements com.badlogic.gdx.j {
             this.resultAnim.update(-1.0f);
         } else if (gameState == GameState.waiting) {
             // Each question comes from the preloader. The offsets put the question block just
-            // below the bottom edge, with the header panel over the play area, so render can slide
+            // below the bottom edge, with the header panel over the play area, so update can slide
             // them the opposite ways.
             this.setQuestion(this.preloader.takeData());
             this.preloader.markLoading();
@@ -1011,7 +1011,7 @@ implements com.badlogic.gdx.j {
 
 
     /**
-     * Constant names are used as spelled. Order of transitions is set by setState and render, not
+     * Constant names are used as spelled. Order of transitions is set by setState and update, not
      * by declaration order.
      */
     static enum GameState {
