@@ -70,8 +70,8 @@ public class DiacriticConverter {
 
 	/**
 	 * Each record is seven lines: text, optionB, optionC, optionD, explanation, correctAnswer
-	 * (1 to 4 for A to D), optionA. Reading stops at end of file or at the first blank line after a record. An
-	 * IOException is printed, and the records already added stay in the list.
+	 * (1 to 4 for A to D), optionA. Reading stops at end of file or at the first blank line after
+	 * a record. An IOException is printed, and the records already added stay in the list.
 	 */
 	public void loadRecords(String path, a_2<Question> list) {
 		BufferedReader reader = Gdx.e.b(path).b(1024);
