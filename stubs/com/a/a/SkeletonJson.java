@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Spine's SkeletonJson: reads a skeleton file's size ("skeleton": width, height), its
+ * bones (name, parent, x, y, parents first) and its animations' names. The atlas holds the images,
+ * which the stand-in does not draw.
+ */
 package com.a.a;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -9,11 +14,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.stream.Collectors;
 
-/**
- * Stand-in for Spine's SkeletonJson: reads a skeleton file's size ("skeleton": width, height), its
- * bones (name, parent, x, y, parents first) and its animations' names. The atlas holds the images,
- * which the stand-in does not draw.
- */
 public class SkeletonJson {
     private final float scale;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Spine's Animation: a name only; the skeleton files' animations hold no timelines. */
 package com.a.a;
 
-/** Stand-in for Spine's Animation: a name only; the skeleton files' animations hold no timelines. */
 public class a_2 {
     public final String name;
 

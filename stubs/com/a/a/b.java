@@ -1,10 +1,10 @@
+/* Stand-in for Spine's AnimationState: the animation on each track; a(m) applies them to a skeleton. */
 package com.a.a;
 
 import java.util.Map;
 import java.util.StringJoiner;
 import java.util.TreeMap;
 
-/** Stand-in for Spine's AnimationState: the animation on each track; a(m) applies them to a skeleton. */
 public class b {
     private final c data;
     private final Map<Integer, b_2> tracks = new TreeMap<>();

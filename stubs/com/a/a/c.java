@@ -1,6 +1,6 @@
+/* Stand-in for Spine's AnimationStateData: nothing is blended here, but a mix still needs both animations. */
 package com.a.a;
 
-/** Stand-in for Spine's AnimationStateData: nothing is blended here, but a mix still needs both animations. */
 public class c {
     private final n data;
 

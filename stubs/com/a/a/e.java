@@ -1,6 +1,6 @@
+/* Stand-in for Spine's Bone: l() and m() are its world x and y relative to the skeleton, as m.b() last set them. */
 package com.a.a;
 
-/** Stand-in for Spine's Bone: l() and m() are its world x and y relative to the skeleton, as m.b() last set them. */
 public class e {
     final n.BoneData data;
     final m skeleton;

@@ -1,9 +1,9 @@
+/* Stand-in for Spine's Skeleton: a position and bones; b() works out each bone's place from its parents. */
 package com.a.a;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Spine's Skeleton: a position and bones; b() works out each bone's place from its parents. */
 public class m {
     final n data;
     final List<e> bones = new ArrayList<>();

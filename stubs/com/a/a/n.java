@@ -1,9 +1,9 @@
+/* Stand-in for Spine's SkeletonData: the bones' setup pose, the animations and the size, as SkeletonJson reads them. */
 package com.a.a;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Spine's SkeletonData: the bones' setup pose, the animations and the size, as SkeletonJson reads them. */
 public class n {
     final String name;
     final float width, height;

@@ -1,9 +1,9 @@
+/* Stand-in for Spine's SkeletonRenderer: each skeleton drawn is kept by the backend with its file, animations, position and size. */
 package com.a.a;
 
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.g2d.a;
 
-/** Stand-in for Spine's SkeletonRenderer: each skeleton drawn is kept by the backend with its file, animations, position and size. */
 public class p {
     public void a(boolean premultipliedAlpha) {
     }

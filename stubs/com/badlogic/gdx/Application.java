@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's Application: d() asks the backend to end the run. */
 package com.badlogic.gdx;
 
-/** Stand-in for libGDX's Application: d() asks the backend to end the run. */
 public interface Application {
     void d();
 }

@@ -1,8 +1,8 @@
+/* Stand-in for libGDX's Files: b(path) is an internal file, read from the classpath. */
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.files.FileHandle;
 
-/** Stand-in for libGDX's Files: b(path) is an internal file, read from the classpath. */
 public interface Files {
     FileHandle b(String path);
 }

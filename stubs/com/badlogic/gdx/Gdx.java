@@ -1,8 +1,8 @@
+/* Stand-in for libGDX's Gdx: the backend's modules, set by the stand-in backend. */
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.graphics.GL20;
 
-/** Stand-in for libGDX's Gdx: the backend's modules, set by the stand-in backend. */
 public class Gdx {
     public static Application a;
     public static Graphics b;

@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's Graphics: b() window width, c() window height, f() frame delta. */
 package com.badlogic.gdx;
 
-/** Stand-in for libGDX's Graphics: b() window width, c() window height, f() frame delta. */
 public interface Graphics {
     int b();
 

@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's ApplicationListener: a() create, a(w, h) resize, b() render, e() dispose. */
 package com.badlogic.gdx;
 
-/** Stand-in for libGDX's ApplicationListener: a() create, a(w, h) resize, b() render, e() dispose. */
 public abstract class b_2 {
     public abstract void a();
 

@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's InputProcessor. Each method returns whether the event was consumed. */
 package com.badlogic.gdx;
 
-/** Stand-in for libGDX's InputProcessor. Each method returns whether the event was consumed. */
 public interface j {
     boolean a(int keycode);
 

@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's Screen: hide(), b(width, height) resize and dispose(). */
 package com.badlogic.gdx;
 
-/** Stand-in for libGDX's Screen: hide(), b(width, height) resize and dispose(). */
 public abstract class m {
     public void hide() {
     }

@@ -1,8 +1,8 @@
+/* Stand-in for libGDX's Music: plays nothing, keeps whether it plays, loops, and its volume. */
 package com.badlogic.gdx.audio;
 
 import com.badlogic.gdx.files.FileHandle;
 
-/** Stand-in for libGDX's Music: plays nothing, keeps whether it plays, loops, and its volume. */
 public class Music {
     public final String file;
     public boolean playing, looping;

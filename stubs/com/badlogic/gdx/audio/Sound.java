@@ -1,8 +1,8 @@
+/* Stand-in for libGDX's Sound: plays nothing, keeps whether it is playing or paused. */
 package com.badlogic.gdx.audio;
 
 import com.badlogic.gdx.files.FileHandle;
 
-/** Stand-in for libGDX's Sound: plays nothing, keeps whether it is playing or paused. */
 public class Sound {
     public final String file;
     public boolean playing, paused;

@@ -1,3 +1,4 @@
+/* Stand-in for libGDX's FileHandle: an internal file, read from the classpath. */
 package com.badlogic.gdx.files;
 
 import java.io.BufferedReader;
@@ -5,7 +6,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-/** Stand-in for libGDX's FileHandle: an internal file, read from the classpath. */
 public class FileHandle {
     public final String name;
 

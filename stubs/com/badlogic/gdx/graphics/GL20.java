@@ -1,6 +1,6 @@
+/* Stand-in for OpenGL ES 2.0 as libGDX calls it: the constants are GL's, the calls draw nothing. */
 package com.badlogic.gdx.graphics;
 
-/** Stand-in for OpenGL ES 2.0 as libGDX calls it: the constants are GL's, the calls draw nothing. */
 public class GL20 {
     public static final int GL_DEPTH_TEST = 0x0B71;
     public static final int GL_BLEND = 0x0BE2;

@@ -1,10 +1,10 @@
+/* Stand-in for libGDX's OrthographicCamera: a 2D view of the world, centred on position. */
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 
-/** Stand-in for libGDX's OrthographicCamera: a 2D view of the world, centred on position. */
 public class OrthographicCamera {
     public final Matrix4 f = new Matrix4();
     public final Vector3 position = new Vector3();

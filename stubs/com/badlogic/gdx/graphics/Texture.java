@@ -1,3 +1,4 @@
+/* Stand-in for libGDX's Texture: reads a PNG's size from its header and keeps its file name. */
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -5,7 +6,6 @@ import com.badlogic.gdx.files.FileHandle;
 import java.io.DataInputStream;
 import java.io.IOException;
 
-/** Stand-in for libGDX's Texture: reads a PNG's size from its header and keeps its file name. */
 public class Texture {
     public final String file;
     private final int width, height;

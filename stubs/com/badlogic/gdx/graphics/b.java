@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's Color: a is white, c the pressed tint, A the pressed-paper tint, E the debug outline. */
 package com.badlogic.gdx.graphics;
 
-/** Stand-in for libGDX's Color: a is white, c the pressed tint, A the pressed-paper tint, E the debug outline. */
 public class b {
     public static final b a = new b(1, 1, 1, 1);
     public static final b c = new b(0.5f, 0.5f, 0.5f, 1);

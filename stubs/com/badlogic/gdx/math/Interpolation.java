@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's Interpolation: a(t) maps progress 0..1 onto an eased 0..1. */
 package com.badlogic.gdx.math;
 
-/** Stand-in for libGDX's Interpolation: a(t) maps progress 0..1 onto an eased 0..1. */
 public abstract class Interpolation {
     public abstract float a(float t);
 

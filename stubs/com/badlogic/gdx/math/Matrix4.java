@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's Matrix4: a projection handed between camera, batch and shape renderer. */
 package com.badlogic.gdx.math;
 
-/** Stand-in for libGDX's Matrix4: a projection handed between camera, batch and shape renderer. */
 public class Matrix4 {
     public final float[] val = new float[16];
 

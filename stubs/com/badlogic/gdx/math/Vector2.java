@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's Vector2: d is x, e is y. */
 package com.badlogic.gdx.math;
 
-/** Stand-in for libGDX's Vector2: d is x, e is y. */
 public class Vector2 {
     public float d, e;
 

@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's Vector3: a is x, b is y, c is z. */
 package com.badlogic.gdx.math;
 
-/** Stand-in for libGDX's Vector3: a is x, b is y, c is z. */
 public class Vector3 {
     public float a, b, c;
 

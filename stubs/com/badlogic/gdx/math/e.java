@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's MathUtils: b is lerp, e rounds to the nearest int. */
 package com.badlogic.gdx.math;
 
-/** Stand-in for libGDX's MathUtils: b is lerp, e rounds to the nearest int. */
 public class e {
     public static float b(float from, float to, float progress) {
         return from + (to - from) * progress;

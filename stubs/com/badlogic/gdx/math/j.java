@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's Rectangle: c, d the bottom-left corner, e the width, f the height. */
 package com.badlogic.gdx.math;
 
-/** Stand-in for libGDX's Rectangle: c, d the bottom-left corner, e the width, f the height. */
 public class j {
     public float c, d, e, f;
 

@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's StringBuilder: b() clears, b(char) and b(String) append. */
 package com.badlogic.gdx.utils;
 
-/** Stand-in for libGDX's StringBuilder: b() clears, b(char) and b(String) append. */
 public class ah implements CharSequence {
     private final java.lang.StringBuilder chars;
 

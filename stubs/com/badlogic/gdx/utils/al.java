@@ -1,9 +1,9 @@
+/* Stand-in for libGDX's Timer: tasks run on the backend's frame clock, which step advances. */
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for libGDX's Timer: tasks run on the backend's frame clock, which step advances. */
 public class al {
     private static final List<a> scheduled = new ArrayList<>();
     private static double clock;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a libGDX backend with no device: runs an application listener frame by frame in a
+ * window of a given size, hands touches to the input processor, and keeps what the last frame drew.
+ */
 package com.badlogic.gdx.backends.headless;
 
 import com.badlogic.gdx.Application;
@@ -14,10 +18,6 @@ import com.badlogic.gdx.utils.al;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for a libGDX backend with no device: runs an application listener frame by frame in a
- * window of a given size, hands touches to the input processor, and keeps what the last frame drew.
- */
 public class HeadlessApplication implements Application, Graphics, Input, Files {
     public static final float DELTA = 1 / 60f;
     /** One line a draw of the last frame: what was drawn, then x, y, width, height. */

@@ -1,6 +1,6 @@
+/* Stand-in for libGDX's NinePatch: its region drawn stretched over the box, in its own tint. */
 package com.badlogic.gdx.graphics.g2d;
 
-/** Stand-in for libGDX's NinePatch: its region drawn stretched over the box, in its own tint. */
 public class NinePatch {
     private final o region;
     private com.badlogic.gdx.graphics.b color = com.badlogic.gdx.graphics.b.a;

@@ -1,9 +1,9 @@
+/* Stand-in for libGDX's Batch: a() begin, b() end, e() projection, d()/a(color) the tint, and the draws. */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
 
-/** Stand-in for libGDX's Batch: a() begin, b() end, e() projection, d()/a(color) the tint, and the draws. */
 public interface a {
     void a();
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for libGDX's BitmapFont: no glyphs, only a line height read from the font file
+ * ("lineHeight=N") and an advance of half of it for every character.
+ */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -6,10 +10,6 @@ import com.badlogic.gdx.files.FileHandle;
 import java.io.BufferedReader;
 import java.io.IOException;
 
-/**
- * Stand-in for libGDX's BitmapFont: no glyphs, only a line height read from the font file
- * ("lineHeight=N") and an advance of half of it for every character.
- */
 public class b {
     final float lineHeight;
 

@@ -1,9 +1,9 @@
-package com.badlogic.gdx.graphics.g2d;
-
-/**
+/*
  * Stand-in for libGDX's GlyphLayout: measures a text in a font. b_3 is the widest line, c_3 the
  * height of all lines. '\n' starts a line; with wrap, words move to a new line past the width.
  */
+package com.badlogic.gdx.graphics.g2d;
+
 public class d {
     public float b_3, c_3;
     String text = "";

@@ -1,10 +1,10 @@
+/* Stand-in for libGDX's SpriteBatch: each draw is kept by the backend as the file, x, y, width, height. */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
 
-/** Stand-in for libGDX's SpriteBatch: each draw is kept by the backend as the file, x, y, width, height. */
 public class k implements a {
     private final Matrix4 projection = new Matrix4();
     private com.badlogic.gdx.graphics.b color = com.badlogic.gdx.graphics.b.a;

@@ -1,8 +1,8 @@
+/* Stand-in for libGDX's TextureRegion: here always a whole texture; p() width, q() height. */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
 
-/** Stand-in for libGDX's TextureRegion: here always a whole texture; p() width, q() height. */
 public class o {
     public final Texture texture;
 

@@ -1,10 +1,10 @@
+/* Stand-in for libGDX's ShapeRenderer: each rect is kept by the backend with its kind and alpha. */
 package com.badlogic.gdx.graphics.glutils;
 
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.math.Matrix4;
 
-/** Stand-in for libGDX's ShapeRenderer: each rect is kept by the backend with its kind and alpha. */
 public class q {
     private a type;
     private b color = b.a;

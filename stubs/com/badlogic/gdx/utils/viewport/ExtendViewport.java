@@ -1,8 +1,8 @@
+/* Stand-in for libGDX's ExtendViewport: the world is minHeight high, its width follows the window's shape within minWidth..maxWidth. */
 package com.badlogic.gdx.utils.viewport;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
-/** Stand-in for libGDX's ExtendViewport: the world is minHeight high, its width follows the window's shape within minWidth..maxWidth. */
 public class ExtendViewport extends Viewport {
     private final float minWidth, minHeight, maxWidth;
 

@@ -1,8 +1,8 @@
+/* Stand-in for libGDX's Viewport: a(w, h, centre) fits the world to the window; a(), b() its size. */
 package com.badlogic.gdx.utils.viewport;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
-/** Stand-in for libGDX's Viewport: a(w, h, centre) fits the world to the window; a(), b() its size. */
 public abstract class Viewport {
     final OrthographicCamera camera;
     float worldWidth, worldHeight;
