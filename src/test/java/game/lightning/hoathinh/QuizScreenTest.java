@@ -12,6 +12,14 @@ public class QuizScreenTest {
         play.command("wait 1.6");
     }
 
+    /** The tap leaves the round: the host is told, and the title is up after the fade. */
+    private static void leaveToTitle(Play play, String tap) {
+        play.command(tap);
+        assertTrue(play.calls.contains("onQuizExit"));
+        play.command("wait 1.5");
+        assertTrue(play.screen.scene instanceof TutorialScreen);
+    }
+
     private static void replay(Play play) {
         play.command("tap 787 756");
         play.command("wait 1");
@@ -96,10 +104,7 @@ public class QuizScreenTest {
         assertTrue(play.drew("text \"Chúc bạn may mắn lần sau\""));
         assertTrue(play.drew("glyph_m.png"));
         assertFalse(play.drew("text \"WHAT IS 2 + 3?\" 620 7"));
-        play.command("tap 787 773");
-        assertTrue(play.calls.contains("onQuizExit"));
-        play.command("wait 1.5");
-        assertTrue(play.screen.scene instanceof TutorialScreen);
+        leaveToTitle(play, "tap 787 773");
     }
 
     @Test
@@ -115,9 +120,7 @@ public class QuizScreenTest {
         assertTrue(play.drew("text \"10/10\""));
         assertTrue(play.drew("skeleton cho.json [hit]"));
         assertTrue(play.drew("glyph_k.png"));
-        play.command("tap 787 773");
-        play.command("wait 1.5");
-        assertTrue(play.screen.scene instanceof TutorialScreen);
+        leaveToTitle(play, "tap 787 773");
     }
 
     @Test
@@ -165,10 +168,7 @@ public class QuizScreenTest {
         play.command("back");
         play.command("wait 0.1");
         assertTrue(quiz.inDialog);
-        play.command("tap 790 640");
-        assertTrue(play.calls.contains("onQuizExit"));
-        play.command("wait 1.5");
-        assertTrue(play.screen.scene instanceof TutorialScreen);
+        leaveToTitle(play, "tap 790 640");
     }
 
     @Test
