@@ -781,11 +781,12 @@ implements com.badlogic.gdx.j {
     }
 
     /**
-     * This is ignored once the round has timed out. Each call replaces the 0.5 s timer, so a
-     * second choice inside the pause restarts the wait and overwrites the answer.
+     * This is ignored unless a question is waiting, so a tap while it slides out cannot change
+     * the answer being graded. Each call replaces the 0.5 s timer, so a second choice inside the
+     * pause restarts the wait and overwrites the answer.
      */
     void chooseAnswer(int n) {
-        if (this.state == GameState.time_out) {
+        if (this.state != GameState.waiting) {
             return;
         }
         this.chosenAnswer = n;

@@ -221,7 +221,7 @@ public class QuizScreenTest {
     }
 
     @Test
-    public void secondChoiceInsideThePauseReplacesTheFirst() {
+    public void secondChoiceReplacesTheFirstOnlyInsideThePause() {
         Play play = Play.round();
         QuizScreen quiz = play.quiz();
         play.tapOption(1);
@@ -229,6 +229,9 @@ public class QuizScreenTest {
         play.tapOption(2);
         play.command("wait 0.3");
         assertEquals(GameState.waiting, quiz.state);
+        play.command("wait 0.3");
+        assertEquals(GameState.pre_publising, quiz.state);
+        play.tapOption(1);
         play.command("wait 1.5");
         assertEquals(2, quiz.chosenAnswer);
         assertTrue(play.drew("skeleton kq.json [sai]"));
