@@ -1,42 +1,47 @@
 package game.lightning.hoathinh;
 
-import com.a.a.a_2;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.esotericsoftware.spine.Animation;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Bone;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
 
 public class AnimatedActor {
     GameScreen screen;
-    com.a.a.m skeleton;
-    com.a.a.b animState;
+    Skeleton skeleton;
+    AnimationState animState;
     Vector2 bounds = new Vector2();
 
-    public AnimatedActor(GameScreen screen, float x, float y, com.a.a.n data) {
+    public AnimatedActor(GameScreen screen, float x, float y, SkeletonData data) {
         super();
         this.screen = screen;
-        skeleton = new com.a.a.m(data);
+        skeleton = new Skeleton(data);
         setPosition(x, y);
-        com.a.a.c stateData = new com.a.a.c(data);
-        animState = new com.a.a.b(stateData);
+        AnimationStateData stateData = new AnimationStateData(data);
+        animState = new AnimationState(stateData);
     }
 
     /**
-     * Width and height are the differences of the two arguments' l() and m() values. topLeft must
-     * have the smaller l() and the larger m(), or the rectangle gets a negative size.
+     * Width and height are the differences of the two arguments' world x and y. topLeft must
+     * have the smaller x and the larger y, or the rectangle gets a negative size.
      */
-    public static void setBoundsFromBones(com.badlogic.gdx.math.j bounds, com.a.a.e topLeft, com.a.a.e bottomRight) {
-        com.a.a.m s = topLeft.d();
-        float x = s.f() + topLeft.l();
-        float y = s.g() + bottomRight.m();
-        bounds.a(x, y, bottomRight.l() - topLeft.l(), topLeft.m() - bottomRight.m());
+    public static void setBoundsFromBones(Rectangle bounds, Bone topLeft, Bone bottomRight) {
+        float x = topLeft.getWorldX();
+        float y = bottomRight.getWorldY();
+        bounds.set(x, y, bottomRight.getWorldX() - topLeft.getWorldX(), topLeft.getWorldY() - bottomRight.getWorldY());
     }
 
     /**
      * A null name takes the other call on the same track instead of starting an animation.
      */
-    public com.a.a.b.b_2 playAnimation(int track, String anim, boolean loop) {
+    public AnimationState.TrackEntry playAnimation(int track, String anim, boolean loop) {
         if (anim != null) {
-            return animState.a(track, anim, loop);
+            return animState.setAnimation(track, anim, loop);
         } else {
-            return animState.b(track);
+            return animState.getCurrent(track);
         }
     }
 
@@ -44,7 +49,7 @@ public class AnimatedActor {
      * Returns the shared bounds vector, which the next call overwrites.
      */
     public Vector2 getBounds() {
-        return bounds.a(skeleton.f(), skeleton.g());
+        return bounds.set(skeleton.getX(), skeleton.getY());
     }
 
     /**
@@ -53,21 +58,26 @@ public class AnimatedActor {
      */
     public void update(float delta) {
         if (delta != -1) {
-            animState.a(delta);
+            animState.update(delta);
         }
-        animState.a(skeleton);
-        skeleton.b();
+        animState.apply(skeleton);
+        skeleton.updateWorldTransform();
     }
 
+    /**
+     * The bones' world positions follow at once, so the buttons read from the bones of a skeleton
+     * parked off screen leave the screen with it.
+     */
     public void setPosition(float x, float y) {
-        skeleton.a(x, y);
+        skeleton.setPosition(x, y);
+        skeleton.updateWorldTransform();
     }
 
-    public void setAnimationTrack(int track, a_2 anim, boolean loop) {
-        animState.a(track, anim, loop);
+    public void setAnimationTrack(int track, Animation anim, boolean loop) {
+        animState.setAnimation(track, anim, loop);
     }
 
     public void draw() {
-        screen.skeletonRenderer.a(screen.spriteBatch, skeleton);
+        screen.skeletonRenderer.draw(screen.spriteBatch, skeleton);
     }
 }

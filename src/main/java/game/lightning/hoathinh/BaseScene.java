@@ -1,28 +1,31 @@
 package game.lightning.hoathinh;
 
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
-public abstract class BaseScene extends com.badlogic.gdx.m {
+public abstract class BaseScene extends ScreenAdapter {
     GameScreen screen;
-    private com.badlogic.gdx.math.j bounds = new com.badlogic.gdx.math.j();
+    private Rectangle bounds = new Rectangle();
 
     public abstract void update(float delta);
 
-    public abstract void render(com.badlogic.gdx.graphics.g2d.a app);
+    public abstract void render(Batch app);
 
     /**
      * The same rectangle is reused on every call. touchPoint must be in the same coordinates as x
      * and y.
      */
     protected boolean hitTest(float x, float y, float width, float height, Vector3 touchPoint) {
-        bounds.a(x, y, width, height);
-        return bounds.a(touchPoint.a, touchPoint.b);
+        bounds.set(x, y, width, height);
+        return bounds.contains(touchPoint.x, touchPoint.y);
     }
 
     public abstract void draw();
 
     @Override
-    public void b(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     public void drawOverlay() {

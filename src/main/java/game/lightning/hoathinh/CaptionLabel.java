@@ -1,25 +1,31 @@
 package game.lightning.hoathinh;
 
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
+import com.badlogic.gdx.math.Rectangle;
 
 public class CaptionLabel {
-    final public static com.badlogic.gdx.graphics.b TRANSPARENT = new com.badlogic.gdx.graphics.b(0, 0, 0, 0);
-    final public static com.badlogic.gdx.graphics.b SHADOW_COLOR = new com.badlogic.gdx.graphics.b(0, 0, 0, .3f);
+    final public static Color TRANSPARENT = new Color(0, 0, 0, 0);
+    final public static Color SHADOW_COLOR = new Color(0, 0, 0, .3f);
 
-    com.badlogic.gdx.graphics.g2d.d mainCache = new com.badlogic.gdx.graphics.g2d.d();
-    com.badlogic.gdx.graphics.g2d.d shadowCache = new com.badlogic.gdx.graphics.g2d.d();
-    com.badlogic.gdx.graphics.g2d.b font = new com.badlogic.gdx.graphics.g2d.b();
+    GlyphLayout mainCache = new GlyphLayout();
+    GlyphLayout shadowCache = new GlyphLayout();
+    BitmapFont font = new BitmapFont();
     float textWidth;
-    com.badlogic.gdx.graphics.b backgroundColor = TRANSPARENT;
-    com.badlogic.gdx.graphics.b textColor;
+    Color backgroundColor = TRANSPARENT;
+    Color textColor;
 
     public float getWidth() {
-        return mainCache.b_3;
+        return mainCache.width;
     }
 
 
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch, float x, float y,
-                                 float width, float height, q shapeRenderer) {
+    public void draw(Batch batch, float x, float y,
+                                 float width, float height, ShapeRenderer shapeRenderer) {
         // textWidth is the layout width given to setText, not the measured width of the text.
         float w = this.textWidth;
         float h = getHeight();
@@ -31,58 +37,58 @@ public class CaptionLabel {
         if (shapeRenderer == null)
             return;
 
-        batch.b();
-        shapeRenderer.a(batch.e());
-        shapeRenderer.a(q.a.Line);
-        shapeRenderer.a(com.badlogic.gdx.graphics.b.a);
+        batch.end();
+        shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
+        shapeRenderer.begin(ShapeType.Line);
+        shapeRenderer.setColor(Color.WHITE);
         // outer box
-        shapeRenderer.a(x, y, width, height);
-        shapeRenderer.a(newX, newY, w, h);
-        shapeRenderer.a();
-        batch.a();
+        shapeRenderer.rect(x, y, width, height);
+        shapeRenderer.rect(newX, newY, w, h);
+        shapeRenderer.end();
+        batch.begin();
     }
 
 
-    public void drawAt(com.badlogic.gdx.graphics.g2d.a batch, float x, float y, q shapeRenderer) {
+    public void drawAt(Batch batch, float x, float y, ShapeRenderer shapeRenderer) {
         // This is an identity comparison. Only the TRANSPARENT instance itself suppresses the
         // shadow, and a different colour object with the same value still draws one.
         if (backgroundColor != TRANSPARENT)
-            font.a(batch, shadowCache, x, y + 2);
+            font.draw(batch, shadowCache, x, y + 2);
 
-        font.a(batch, mainCache, x, y);
+        font.draw(batch, mainCache, x, y);
 
         if (shapeRenderer == null)
             return;
 
-        batch.b();
-        shapeRenderer.a(batch.e());
-        shapeRenderer.a(q.a.Line);
-        shapeRenderer.a(com.badlogic.gdx.graphics.b.E);
+        batch.end();
+        shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
+        shapeRenderer.begin(ShapeType.Line);
+        shapeRenderer.setColor(Color.PINK);
 
-        shapeRenderer.a(x, y - getHeight(), textWidth, getHeight());
-        shapeRenderer.a();
-        batch.a();
+        shapeRenderer.rect(x, y - getHeight(), textWidth, getHeight());
+        shapeRenderer.end();
+        batch.begin();
     }
 
-    public void drawInRect(com.badlogic.gdx.graphics.g2d.a batch, com.badlogic.gdx.math.j rect, q shapeRenderer) {
-        draw(batch, rect.c, rect.d, rect.e, rect.f, shapeRenderer);
+    public void drawInRect(Batch batch, Rectangle rect, ShapeRenderer shapeRenderer) {
+        draw(batch, rect.x, rect.y, rect.width, rect.height, shapeRenderer);
     }
 
-    public void setText(com.badlogic.gdx.graphics.g2d.b font, CharSequence text, com.badlogic.gdx.graphics.b foregroundColor, com.badlogic.gdx.graphics.b bg, float width, int alignFlag, boolean addEllisis) {
+    public void setText(BitmapFont font, CharSequence text, Color foregroundColor, Color bg, float width, int alignFlag, boolean addEllisis) {
         this.font = font;
         this.backgroundColor = bg;
         this.textColor = foregroundColor;
         textWidth = width;
 
-        mainCache.a(font, text, foregroundColor, width, alignFlag, addEllisis);
+        mainCache.setText(font, text, foregroundColor, width, alignFlag, addEllisis);
         // The same identity check as in drawAt keeps shadowCache filled whenever it will be drawn.
         if (bg != TRANSPARENT)
-            shadowCache.a(font, text, bg, width, alignFlag, addEllisis);
+            shadowCache.setText(font, text, bg, width, alignFlag, addEllisis);
 
     }
 
     public float getHeight() {
-        return mainCache.c_3;
+        return mainCache.height;
     }
 
 

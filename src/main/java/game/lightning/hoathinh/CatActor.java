@@ -13,10 +13,10 @@ public class CatActor extends AnimatedActor {
         super(screen, x, y, GameAssets.createAnimation(screen.assets.catAtlas, "meo.json", 1f));
         this.preloader = preloader;
 
-        animState.a().a("idle", "speaking", 0.5f);
-        animState.a().a("idle", "laugh", 0.5f);
-        animState.a().a("speaking", "laugh", 0.5f);
-        animState.a().a("speaking", "idle", 0.5f);
+        animState.getData().setMix("idle", "speaking", 0.5f);
+        animState.getData().setMix("idle", "laugh", 0.5f);
+        animState.getData().setMix("speaking", "laugh", 0.5f);
+        animState.getData().setMix("speaking", "idle", 0.5f);
 
         playAnimation(1, "idle", true);
         playAnimation(0, "paper", true);
@@ -53,12 +53,12 @@ public class CatActor extends AnimatedActor {
         boolean showInterstitial = speak();
 
         // Both sounds are stopped first so the speech sound never overlaps the earlier one.
-        screen.assets.speakSound.b();
-        screen.assets.catLaughSound.b();
+        screen.assets.speakSound.stop();
+        screen.assets.catLaughSound.stop();
 
         if (!showInterstitial) {
             speakTimer.reset(duration);
-            screen.assets.speakSound.a(0.4f);
+            screen.assets.speakSound.play(0.4f);
         } else {
             speakTimer.setInfinite();
         }
@@ -74,7 +74,7 @@ public class CatActor extends AnimatedActor {
      */
     public void finishSpeech() {
         idle();
-        screen.assets.speakSound.b();
+        screen.assets.speakSound.stop();
         preloader.showAd();
     }
 
@@ -86,9 +86,9 @@ public class CatActor extends AnimatedActor {
         laughTimer.reset(duration);
         laughing = true;
         speaking = false;
-        screen.assets.catLaughSound.b();
-        screen.assets.catLaughSound.a(0.4f);
-        screen.assets.speakSound.b();
+        screen.assets.catLaughSound.stop();
+        screen.assets.catLaughSound.play(0.4f);
+        screen.assets.speakSound.stop();
     }
 
     public void idle() {

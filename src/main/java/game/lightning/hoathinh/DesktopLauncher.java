@@ -1,74 +1,32 @@
 package game.lightning.hoathinh;
 
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
-
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3WindowAdapter;
 
 /**
- * Does the phone's part: runs GameScreen in the stand-in backend in a 1920x1080 window, driven by
- * typed lines, and stands in for the host's ad network, where no ad is ever ready.
+ * Does the phone's part: runs GameScreen in a 1920x1080 window, where the mouse is the finger,
+ * closing the window is the back key and minimizing it pauses the game, and stands in for the
+ * host's ad network, where no ad is ever ready.
  */
-public class DesktopLauncher implements GameScreen.AdListener {
+public class DesktopLauncher extends Lwjgl3WindowAdapter implements GameScreen.AdListener {
     GameScreen screen;
-    HeadlessApplication app;
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         DesktopLauncher launcher = new DesktopLauncher();
-        launcher.start();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        String line;
-        while (launcher.app.running() && (line = in.readLine()) != null) {
-            launcher.command(line);
-        }
-        launcher.app.d();
-        launcher.app.running();
-    }
-
-    void start() {
-        screen = new GameScreen(this);
-        app = new HeadlessApplication(screen, 1920, 1080);
+        launcher.screen = new GameScreen(launcher);
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setWindowedMode(1920, 1080);
+        config.setWindowListener(launcher);
+        new Lwjgl3Application(launcher.screen, config);
     }
 
     /**
-     * One typed line. Touches are window pixels, origin top-left.
+     * The back key: the window closes only when the game does not take it.
      */
-    void command(String line) {
-        String[] word = line.trim().split("\\s+");
-        switch (word[0]) {
-            case "tap":
-                app.touchDown(Integer.parseInt(word[1]), Integer.parseInt(word[2]));
-                app.touchUp(Integer.parseInt(word[1]), Integer.parseInt(word[2]));
-                break;
-            case "down":
-                app.touchDown(Integer.parseInt(word[1]), Integer.parseInt(word[2]));
-                break;
-            case "up":
-                app.touchUp(Integer.parseInt(word[1]), Integer.parseInt(word[2]));
-                break;
-            case "wait":
-                app.frames(Float.parseFloat(word[1]));
-                break;
-            case "screen":
-                HeadlessApplication.draws.forEach(System.out::println);
-                break;
-            case "back":
-                if (!screen.handleBack()) app.d();
-                break;
-            case "pause":
-                screen.pause();
-                break;
-            case "resume":
-                screen.resume();
-                break;
-            case "quit":
-                app.d();
-                break;
-            default:
-                System.out.println("? tap X Y | down X Y | up X Y | wait S | screen | back | pause | resume | quit");
-        }
+    @Override
+    public boolean closeRequested() {
+        return !screen.handleBack();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package game.lightning.hoathinh;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.StringBuilder;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -42,8 +42,8 @@ public class DiacriticConverter {
 	/**
 	 * One buffer is reused by every convert call and is cleared at the start of each call.
 	 */
-	private ah result = new ah();
-	private ah lineBuffer = new ah();
+	private StringBuilder result = new StringBuilder();
+	private StringBuilder lineBuffer = new StringBuilder();
 
 	/**
 	 * Linear search where the first match wins. Returns -1 when the character is absent.
@@ -59,11 +59,11 @@ public class DiacriticConverter {
 	 * NullPointerException.
 	 */
 	public String convert(String input) {
-		result.b();
+		result.clear();
 		for (int i = 0; i < input.length(); i++) {
 			char c = input.charAt(i);
 			int idx = indexOf(accentedChars, c);
-			result.b(idx >= 0 ? plainChars[idx] : c);
+			result.append(idx >= 0 ? plainChars[idx] : c);
 		}
 		return result.toString();
 	}
@@ -73,8 +73,8 @@ public class DiacriticConverter {
 	 * (1 to 4 for A to D), optionA. Reading stops at end of file or at the first blank line after
 	 * a record. An IOException is printed, and the records already added stay in the list.
 	 */
-	public void loadRecords(String path, a_2<Question> list) {
-		BufferedReader reader = Gdx.e.b(path).b(1024);
+	public void loadRecords(String path, Array<Question> list) {
+		BufferedReader reader = Gdx.files.internal(path).reader(1024);
 		String line;
 		try {
 			line = reader.readLine();
@@ -91,7 +91,7 @@ public class DiacriticConverter {
 				// NumberFormatException.
 				r.correctAnswer = Integer.valueOf(reader.readLine());
 				r.optionA = convert(reader.readLine());
-				list.a(r);
+				list.add(r);
 				line = reader.readLine();
 				// A blank or whitespace-only line ends the file, so records cannot be separated by
 				// blank lines.

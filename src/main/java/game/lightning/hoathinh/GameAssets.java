@@ -3,11 +3,19 @@ package game.lightning.hoathinh;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.utils.Array;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
 
 /**
  * Every image, font, sound, skeleton atlas and question the scenes read, loaded once by load(), and
@@ -15,15 +23,15 @@ import com.badlogic.gdx.utils.a_2;
  */
 public class GameAssets {
     Texture background;
-    com.badlogic.gdx.graphics.g2d.o textPanel, title, buttonStart, buttonTutorial, glyphH, glyphI, glyphJ, glyphK, glyphL, glyphM;
+    TextureRegion textPanel, title, buttonStart, buttonTutorial, glyphH, glyphI, glyphJ, glyphK, glyphL, glyphM;
     NinePatch board, paper;
-    com.badlogic.gdx.graphics.g2d.b smallFont, mediumFont, numberFont;
+    BitmapFont smallFont, mediumFont, numberFont;
     Music music;
     Sound clickSound, speakSound, catLaughSound, dogLaughSound, swooshSound, tingSound, teSound, looseSound, victorySound,
             themeSound, ambienceSound;
     TextureAtlas catAtlas, dogAtlas, poleAtlas, resultAtlas, dialogAtlas;
-    a_2<Question> questions = new a_2<>();
-    private final a_2<Texture> textures = new a_2<>();
+    Array<Question> questions = new Array<>();
+    private final Array<Texture> textures = new Array<>();
 
     public void load() {
         background = texture("background.png");
@@ -40,38 +48,47 @@ public class GameAssets {
         glyphM = region("glyph_m.png");
         board = new NinePatch(region("board.png"));
         paper = new NinePatch(region("paper.png"));
-        smallFont = new com.badlogic.gdx.graphics.g2d.b(Gdx.e.b("small.fnt"));
-        mediumFont = new com.badlogic.gdx.graphics.g2d.b(Gdx.e.b("medium.fnt"));
-        numberFont = new com.badlogic.gdx.graphics.g2d.b(Gdx.e.b("number.fnt"));
-        music = new Music(Gdx.e.b("music.wav"));
-        clickSound = new Sound(Gdx.e.b("click.wav"));
-        speakSound = new Sound(Gdx.e.b("speak.wav"));
-        catLaughSound = new Sound(Gdx.e.b("cat_laugh.wav"));
-        dogLaughSound = new Sound(Gdx.e.b("dog_laugh.wav"));
-        swooshSound = new Sound(Gdx.e.b("swoosh.wav"));
-        tingSound = new Sound(Gdx.e.b("ting.wav"));
-        teSound = new Sound(Gdx.e.b("te.wav"));
-        looseSound = new Sound(Gdx.e.b("loose.wav"));
-        victorySound = new Sound(Gdx.e.b("victory.wav"));
-        themeSound = new Sound(Gdx.e.b("theme.wav"));
-        ambienceSound = new Sound(Gdx.e.b("ambience.wav"));
-        catAtlas = new TextureAtlas(Gdx.e.b("meo.atlas"));
-        dogAtlas = new TextureAtlas(Gdx.e.b("cho.atlas"));
-        poleAtlas = new TextureAtlas(Gdx.e.b("cot.atlas"));
-        resultAtlas = new TextureAtlas(Gdx.e.b("kq.atlas"));
-        dialogAtlas = new TextureAtlas(Gdx.e.b("dialog.atlas"));
+        smallFont = font(32);
+        mediumFont = font(48);
+        numberFont = font(44);
+        music = Gdx.audio.newMusic(Gdx.files.internal("music.wav"));
+        clickSound = Gdx.audio.newSound(Gdx.files.internal("click.wav"));
+        speakSound = Gdx.audio.newSound(Gdx.files.internal("speak.wav"));
+        catLaughSound = Gdx.audio.newSound(Gdx.files.internal("cat_laugh.wav"));
+        dogLaughSound = Gdx.audio.newSound(Gdx.files.internal("dog_laugh.wav"));
+        swooshSound = Gdx.audio.newSound(Gdx.files.internal("swoosh.wav"));
+        tingSound = Gdx.audio.newSound(Gdx.files.internal("ting.wav"));
+        teSound = Gdx.audio.newSound(Gdx.files.internal("te.wav"));
+        looseSound = Gdx.audio.newSound(Gdx.files.internal("loose.wav"));
+        victorySound = Gdx.audio.newSound(Gdx.files.internal("victory.wav"));
+        themeSound = Gdx.audio.newSound(Gdx.files.internal("theme.wav"));
+        ambienceSound = Gdx.audio.newSound(Gdx.files.internal("ambience.wav"));
+        catAtlas = new TextureAtlas(Gdx.files.internal("meo.atlas"));
+        dogAtlas = new TextureAtlas(Gdx.files.internal("cho.atlas"));
+        poleAtlas = new TextureAtlas(Gdx.files.internal("cot.atlas"));
+        resultAtlas = new TextureAtlas(Gdx.files.internal("kq.atlas"));
+        dialogAtlas = new TextureAtlas(Gdx.files.internal("dialog.atlas"));
         new DiacriticConverter().loadRecords("questions.txt", questions);
     }
 
     private Texture texture(String file) {
-        Texture texture = new Texture(Gdx.e.b(file));
-        texture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        textures.a(texture);
+        Texture texture = new Texture(Gdx.files.internal(file));
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        textures.add(texture);
         return texture;
     }
 
-    private com.badlogic.gdx.graphics.g2d.o region(String file) {
-        return new com.badlogic.gdx.graphics.g2d.o(texture(file));
+    /**
+     * libGDX's own font, scaled to the given line height.
+     */
+    private BitmapFont font(float lineHeight) {
+        BitmapFont font = new BitmapFont();
+        font.getData().setScale(lineHeight / font.getLineHeight());
+        return font;
+    }
+
+    private TextureRegion region(String file) {
+        return new TextureRegion(texture(file));
     }
 
     /**
@@ -88,40 +105,42 @@ public class GameAssets {
         return questions.get(0);
     }
 
-    public static com.a.a.n createAnimation(TextureAtlas atlas, String jsonName, float scale) {
-        return new com.a.a.SkeletonJson(atlas, scale).a(Gdx.e.b(jsonName));
+    public static SkeletonData createAnimation(TextureAtlas atlas, String jsonName, float scale) {
+        SkeletonJson json = new SkeletonJson(atlas);
+        json.setScale(scale);
+        return json.readSkeletonData(Gdx.files.internal(jsonName));
     }
 
     /**
      * Called outside the batch's begin and end, so the batch lends only its projection.
      */
-    public static void drawFilled(float x, float y, float width, float height, com.badlogic.gdx.graphics.g2d.a batch,
-                                  q shapeRenderer, com.badlogic.gdx.graphics.b color) {
-        shapeRenderer.a(batch.e());
-        shapeRenderer.a(q.a.Filled);
-        shapeRenderer.a(color);
-        shapeRenderer.a(x, y, width, height);
-        shapeRenderer.a();
+    public static void drawFilled(float x, float y, float width, float height, Batch batch,
+                                  ShapeRenderer shapeRenderer, Color color) {
+        shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
+        shapeRenderer.begin(ShapeType.Filled);
+        shapeRenderer.setColor(color);
+        shapeRenderer.rect(x, y, width, height);
+        shapeRenderer.end();
     }
 
     /**
      * The rectangle's outline, drawn between the batch's begin and end. Nothing without a shape
      * renderer.
      */
-    public static void drawRect(com.badlogic.gdx.math.j rect, com.badlogic.gdx.graphics.g2d.a batch, q shapeRenderer) {
+    public static void drawRect(Rectangle rect, Batch batch, ShapeRenderer shapeRenderer) {
         if (shapeRenderer == null) return;
-        batch.b();
-        shapeRenderer.a(batch.e());
-        shapeRenderer.a(q.a.Line);
-        shapeRenderer.a(com.badlogic.gdx.graphics.b.E);
-        shapeRenderer.a(rect.c, rect.d, rect.e, rect.f);
-        shapeRenderer.a();
-        batch.a();
+        batch.end();
+        shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
+        shapeRenderer.begin(ShapeType.Line);
+        shapeRenderer.setColor(Color.PINK);
+        shapeRenderer.rect(rect.x, rect.y, rect.width, rect.height);
+        shapeRenderer.end();
+        batch.begin();
     }
 
     public void dispose() {
         for (Texture texture : textures) {
-            texture.c();
+            texture.dispose();
         }
     }
 }

@@ -1,36 +1,40 @@
 package game.lightning.hoathinh;
 
-import com.a.a.p;
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.esotericsoftware.spine.SkeletonRenderer;
 
 /**
  * Owns the shared renderers and assets and switches scenes behind a black fade.
  */
-public class GameScreen extends b_2 {
+public class GameScreen extends ApplicationAdapter {
     /**
      * Virtual world size read by scenes. The height is 1080 at startup.
      */
     public static int screenWidth, screenHeight;
-    public p skeletonRenderer;
+    public SkeletonRenderer skeletonRenderer;
     public OrthographicCamera camera;
-    public q shapeRenderer, fadeRenderer;
+    public ShapeRenderer shapeRenderer, fadeRenderer;
     public Viewport viewport;
     AdListener listener;
     GameAssets assets = new GameAssets();
     BaseScene scene;
-    com.badlogic.gdx.graphics.b fadeColor = new com.badlogic.gdx.graphics.b();
+    Color fadeColor = new Color();
     float fadeAlpha, delta, aspect;
     FadeState sceneState;
     int pendingScene = -1;
     AdPreloader preloader;
-    com.badlogic.gdx.graphics.g2d.k spriteBatch;
-    com.badlogic.gdx.graphics.g2d.m atlas;
+    SpriteBatch spriteBatch;
+    PolygonSpriteBatch atlas;
 
     public GameScreen(AdListener listener) {
         this.sceneState = FadeState.none;
@@ -49,17 +53,17 @@ public class GameScreen extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void create() {
         camera = new OrthographicCamera();
         // Height stays 1080 while width ranges from 1440 to 3240. For example, a 16:9 window gives
         // 1920.
         viewport = new ExtendViewport(1440, 1080, 3240, 1080, camera);
-        spriteBatch = new com.badlogic.gdx.graphics.g2d.k();
-        atlas = new com.badlogic.gdx.graphics.g2d.m();
-        skeletonRenderer = new p();
-        skeletonRenderer.a(true);
-        fadeRenderer = new q();
-        aspect = (float) Gdx.b.b() / Gdx.b.c();
+        spriteBatch = new SpriteBatch();
+        atlas = new PolygonSpriteBatch();
+        skeletonRenderer = new SkeletonRenderer();
+        skeletonRenderer.setPremultipliedAlpha(true);
+        fadeRenderer = new ShapeRenderer();
+        aspect = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
         screenHeight = 1080;
         // For example, an aspect of 2.0 gives a width of 2160.
         screenWidth = (int) (screenHeight * aspect);
@@ -67,8 +71,8 @@ public class GameScreen extends b_2 {
         // preloader is still null here. Only scene 1 receives it, so the first scene must not be
         // scene 1.
         loadScene(0);
-        Gdx.g.glDisable(GL20.GL_DEPTH_TEST);
-        Gdx.g.glClearColor(0, 0, 0, 0);
+        Gdx.gl.glDisable(GL20.GL_DEPTH_TEST);
+        Gdx.gl.glClearColor(0, 0, 0, 0);
         // Created after assets.load because preload picks a question from the assets.
         preloader = new AdPreloader(this);
         preloader.preload();
@@ -82,13 +86,13 @@ public class GameScreen extends b_2 {
     }
 
     @Override
-    public void a(int width, int height) {
-        camera.b(false);
+    public void resize(int width, int height) {
+        camera.setToOrtho(false);
         aspect = (float) width / (float) height;
-        viewport.a(width, height, true);
-        screenWidth = com.badlogic.gdx.math.e.e(viewport.a());
-        screenHeight = com.badlogic.gdx.math.e.e(viewport.b());
-        scene.b(width, height);
+        viewport.update(width, height, true);
+        screenWidth = MathUtils.round(viewport.getWorldWidth());
+        screenHeight = MathUtils.round(viewport.getWorldHeight());
+        scene.resize(width, height);
     }
 
     /**
@@ -119,32 +123,32 @@ public class GameScreen extends b_2 {
         } else if (index == 2) {
             scene = new GuideScene(this);
         }
-        scene.b(screenWidth, screenHeight);
+        scene.resize(screenWidth, screenHeight);
     }
 
     @Override
-    public void b() {
-        delta = Gdx.b.f();
+    public void render() {
+        delta = Gdx.graphics.getDeltaTime();
         scene.update(delta);
-        camera.a();
-        spriteBatch.e().a(camera.f);
-        atlas.e().a(camera.f);
+        camera.update();
+        spriteBatch.getProjectionMatrix().set(camera.combined);
+        atlas.getProjectionMatrix().set(camera.combined);
 
-        Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        spriteBatch.a();
-        spriteBatch.a(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        spriteBatch.begin();
+        spriteBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         scene.draw();
-        spriteBatch.b();
+        spriteBatch.end();
         // Scenes receive null here, so render implementations must not use their argument.
         scene.render(null);
-        spriteBatch.a();
+        spriteBatch.begin();
         scene.drawOverlay();
-        spriteBatch.b();
+        spriteBatch.end();
 
-        Gdx.g.glEnable(GL20.GL_BLEND);
-        Gdx.g.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         if (sceneState == FadeState.fading_out) {
-            fadeAlpha = com.badlogic.gdx.math.e.b(fadeAlpha, 1, delta * 8);
+            fadeAlpha = MathUtils.lerp(fadeAlpha, 1, delta * 8);
             // The swap waits until the screen is nearly black, so it stays hidden.
             if (fadeAlpha >= 0.99) {
                 if (sceneIndex(scene) != pendingScene) {
@@ -154,24 +158,24 @@ public class GameScreen extends b_2 {
                 }
             }
         } else if (sceneState == FadeState.fading_in) {
-            fadeAlpha = com.badlogic.gdx.math.e.b(fadeAlpha, 0, delta * 8);
+            fadeAlpha = MathUtils.lerp(fadeAlpha, 0, delta * 8);
             if (fadeAlpha <= 0.01) {
                 setFadeState(FadeState.none);
             }
         }
         if (sceneState != FadeState.none) {
-            fadeColor.a(0, 0, 0, fadeAlpha);
+            fadeColor.set(0, 0, 0, fadeAlpha);
             // The fade rectangle is drawn last and covers the whole virtual screen.
             GameAssets.drawFilled(0, 0, screenWidth, screenHeight, spriteBatch, fadeRenderer, fadeColor);
         }
     }
 
     @Override
-    public void e() {
-        spriteBatch.c();
-        atlas.c();
+    public void dispose() {
+        spriteBatch.dispose();
+        atlas.dispose();
         assets.dispose();
-        fadeRenderer.c();
+        fadeRenderer.dispose();
         if (scene != null) scene.hide();
         System.out.println("========= dispose");
     }

@@ -1,26 +1,29 @@
 package game.lightning.hoathinh;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
-public class GuideScene extends BaseScene implements com.badlogic.gdx.j {
+public class GuideScene extends BaseScene implements InputProcessor {
 
 	private Vector3 touchPoint = new Vector3();
 	Texture guideTexture;
-	com.badlogic.gdx.math.j touchArea = new com.badlogic.gdx.math.j();
+	Rectangle touchArea = new Rectangle();
 
 	public GuideScene(GameScreen screen) {
 		this.screen = screen;
-		guideTexture = new Texture(Gdx.e.b("guide.png"));
-		guideTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		Gdx.d.a(this);
+		guideTexture = new Texture(Gdx.files.internal("guide.png"));
+		guideTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		Gdx.input.setInputProcessor(this);
 	}
 
 	@Override
 	public void hide() {
 		super.hide();
-		guideTexture.c();
+		guideTexture.dispose();
 	}
 
 	@Override
@@ -28,65 +31,65 @@ public class GuideScene extends BaseScene implements com.badlogic.gdx.j {
 	}
 
 	@Override
-	public void render(com.badlogic.gdx.graphics.g2d.a app) {
+	public void render(Batch app) {
 	}
 
 	@Override
-	public boolean a(char character) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int code) {
+	public boolean keyDown(int code) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer, int button) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		return false;
 	}
 
 	@Override
 	public void draw() {
-		screen.spriteBatch.a(screen.assets.background, 0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
-		// The image is 80% of the screen height with its a() to b() ratio kept. For example, a()
-		// of 1000 and b() of 800 at height 864 gives width 1080.
+		screen.spriteBatch.draw(screen.assets.background, 0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
+		// The image is 80% of the screen height with its width to height ratio kept. For example,
+		// an image 1000 wide and 800 high at height 864 gives width 1080.
 		float size = GameScreen.screenHeight * 0.8f;
-		float textureWidth = guideTexture.a() * size / guideTexture.b();
+		float textureWidth = guideTexture.getWidth() * size / guideTexture.getHeight();
 		float x = (GameScreen.screenWidth - textureWidth) / 2;
 		float y = (GameScreen.screenHeight - size) / 2;
-		screen.spriteBatch.a(guideTexture, x, y, textureWidth, size);
+		screen.spriteBatch.draw(guideTexture, x, y, textureWidth, size);
 		// Recomputed on each draw, so touches before the first draw miss. It is a 250 by 100 box
 		// whose bottom is 220 below the image's top edge.
-		touchArea.a(x, y + size - 220, 250, 100);
+		touchArea.set(x, y + size - 220, 250, 100);
 	}
 
 	@Override
-	public void b(int width, int height) {
-		super.b(width, height);
+	public void resize(int width, int height) {
+		super.resize(width, height);
 	}
 
 	@Override
-	public boolean b(int code) {
+	public boolean keyUp(int code) {
 		return false;
 	}
 
 	@Override
-	public boolean b(int screenX, int screenY, int pointer, int button) {
-		touchPoint.a(screenX, screenY, 0);
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+		touchPoint.set(screenX, screenY, 0);
 		// touchArea uses draw's coordinates, so the point goes through screen.camera first.
-		screen.camera.a(touchPoint);
-		if (touchArea.a(touchPoint.a, touchPoint.b)) {
+		screen.camera.unproject(touchPoint);
+		if (touchArea.contains(touchPoint.x, touchPoint.y)) {
 			openScene();
 		}
 		// Returns false even after a hit.
@@ -94,7 +97,7 @@ public class GuideScene extends BaseScene implements com.badlogic.gdx.j {
 	}
 
 	@Override
-	public boolean c(int code) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -5,11 +5,11 @@ public class HitActor extends AnimatedActor {
         super(screen, x, y, GameAssets.createAnimation(screen.assets.dogAtlas, "cho.json", 1));
         // Blend durations between named animations. Only the down-to-begin pair uses 1 instead of
         // 0.5.
-        animState.a().a("normal", "hit", 0.5f);
-        animState.a().a("begin", "hit", 0.5f);
-        animState.a().a("normal", "hit", 0.5f);
-        animState.a().a("hit", "normal", 0.5f);
-        animState.a().a("down", "begin", 1);
+        animState.getData().setMix("normal", "hit", 0.5f);
+        animState.getData().setMix("begin", "hit", 0.5f);
+        animState.getData().setMix("normal", "hit", 0.5f);
+        animState.getData().setMix("hit", "normal", 0.5f);
+        animState.getData().setMix("down", "begin", 1);
 
     }
 }

@@ -1,6 +1,16 @@
 package game.lightning.hoathinh;
 
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.StringBuilder;
+import com.esotericsoftware.spine.Bone;
 
 /**
  * Quiz round screen. The flow is waiting (question shown) → pre_publising (question slides out) →
@@ -10,18 +20,18 @@ import com.badlogic.gdx.utils.ah;
  */
 public class QuizScreen
 extends BaseScene
-implements com.badlogic.gdx.j {
+implements InputProcessor {
     HitActor beginAnim;
     CatActor reactionEffect;
     TimerActor characterAnim;
     AnimatedActor resultAnim;
-    com.a.a.e bone3;
-    com.a.a.e bone4;
+    Bone bone3;
+    Bone bone4;
     AnimatedActor dialogAnim;
-    com.a.a.e choice1Bone;
-    com.a.a.e choice2Bone;
-    com.a.a.e choice3Bone;
-    com.a.a.e choice4Bone;
+    Bone choice1Bone;
+    Bone choice2Bone;
+    Bone choice3Bone;
+    Bone choice4Bone;
     CaptionLabel questionLabel;
     CaptionLabel optionALabel;
     CaptionLabel optionBLabel;
@@ -38,30 +48,30 @@ implements com.badlogic.gdx.j {
     CaptionLabel winLabel;
     CaptionLabel scoreLabel;
     CaptionLabel activeLabel;
-    com.badlogic.gdx.math.j screenRect;
-    com.badlogic.gdx.math.j questionPanelRect;
-    com.badlogic.gdx.math.j option1Rect;
-    com.badlogic.gdx.math.j option2Rect;
-    com.badlogic.gdx.math.j option3Rect;
-    com.badlogic.gdx.math.j option4Rect;
-    com.badlogic.gdx.math.j questionRect;
-    com.badlogic.gdx.math.j option1TextRect;
-    com.badlogic.gdx.math.j option2TextRect;
-    com.badlogic.gdx.math.j option3TextRect;
-    com.badlogic.gdx.math.j option4TextRect;
-    com.badlogic.gdx.math.j hiddenRect;
-    com.badlogic.gdx.math.j publishingRect;
-    com.badlogic.gdx.math.j buttonARect;
-    com.badlogic.gdx.math.j buttonBRect;
-    com.badlogic.gdx.math.j buttonCRect;
-    com.badlogic.gdx.math.j replayRect;
-    com.badlogic.gdx.math.j scoreBoxRect;
-    com.badlogic.gdx.math.j streakRect;
-    com.badlogic.gdx.math.j retryRect;
-    com.badlogic.gdx.math.j scoreTextRect;
-    com.badlogic.gdx.math.j continueRect;
-    com.badlogic.gdx.math.j endButtonARect;
-    com.badlogic.gdx.math.j endButtonBRect;
+    Rectangle screenRect;
+    Rectangle questionPanelRect;
+    Rectangle option1Rect;
+    Rectangle option2Rect;
+    Rectangle option3Rect;
+    Rectangle option4Rect;
+    Rectangle questionRect;
+    Rectangle option1TextRect;
+    Rectangle option2TextRect;
+    Rectangle option3TextRect;
+    Rectangle option4TextRect;
+    Rectangle hiddenRect;
+    Rectangle publishingRect;
+    Rectangle buttonARect;
+    Rectangle buttonBRect;
+    Rectangle buttonCRect;
+    Rectangle replayRect;
+    Rectangle scoreBoxRect;
+    Rectangle streakRect;
+    Rectangle retryRect;
+    Rectangle scoreTextRect;
+    Rectangle continueRect;
+    Rectangle endButtonARect;
+    Rectangle endButtonBRect;
     AdPreloader preloader;
     float questionOffset;
     float headerOffset;
@@ -84,7 +94,7 @@ implements com.badlogic.gdx.j {
     private boolean continuePressed;
     private boolean endAPressed;
     private boolean endBPressed;
-    com.badlogic.gdx.math.Vector3 touchPoint = new com.badlogic.gdx.math.Vector3();
+    Vector3 touchPoint = new Vector3();
     CountdownTimer preDelayTimer = new CountdownTimer();
     CountdownTimer publishTimer = new CountdownTimer();
     CountdownTimer blinkTimer = new CountdownTimer();
@@ -116,8 +126,8 @@ implements com.badlogic.gdx.j {
     /**
      * The same buffer is reused for every question, and setQuestion clears it first.
      */
-    private ah explanationText = new ah(100);
-    private com.badlogic.gdx.math.Vector2 bounds2 = new com.badlogic.gdx.math.Vector2();
+    private StringBuilder explanationText = new StringBuilder(100);
+    private Vector2 bounds2 = new Vector2();
 
     public QuizScreen(GameScreen gameScreen, AdPreloader adPreloader) {
         super();
@@ -131,14 +141,14 @@ implements com.badlogic.gdx.j {
         this.characterAnim.start();
         this.resultAnim = new AnimatedActor(gameScreen, 0.0f, 0.0f, GameAssets.createAnimation(gameScreen.assets.resultAtlas, "kq.json", 1.0f));
         this.resultAnim.playAnimation(0, "dung", false);
-        this.bone3 = this.resultAnim.skeleton.a("bone3");
-        this.bone4 = this.resultAnim.skeleton.a("bone4");
+        this.bone3 = this.resultAnim.skeleton.findBone("bone3");
+        this.bone4 = this.resultAnim.skeleton.findBone("bone4");
         this.dialogAnim = new AnimatedActor(gameScreen, 0.0f, 0.0f, GameAssets.createAnimation(gameScreen.assets.dialogAtlas, "dialog.json", 1.0f));
         this.dialogAnim.playAnimation(0, "appear", false);
-        this.choice1Bone = this.dialogAnim.skeleton.a("c1");
-        this.choice2Bone = this.dialogAnim.skeleton.a("c2");
-        this.choice3Bone = this.dialogAnim.skeleton.a("c3");
-        this.choice4Bone = this.dialogAnim.skeleton.a("c4");
+        this.choice1Bone = this.dialogAnim.skeleton.findBone("c1");
+        this.choice2Bone = this.dialogAnim.skeleton.findBone("c2");
+        this.choice3Bone = this.dialogAnim.skeleton.findBone("c3");
+        this.choice4Bone = this.dialogAnim.skeleton.findBone("c4");
         this.questionLabel = new CaptionLabel();
         this.optionALabel = new CaptionLabel();
         this.optionBLabel = new CaptionLabel();
@@ -154,49 +164,49 @@ implements com.badlogic.gdx.j {
         this.retryLabel = new CaptionLabel();
         this.winLabel = new CaptionLabel();
         this.scoreLabel = new CaptionLabel();
-        this.screenRect = new com.badlogic.gdx.math.j();
-        this.questionPanelRect = new com.badlogic.gdx.math.j();
-        this.option1Rect = new com.badlogic.gdx.math.j();
-        this.option2Rect = new com.badlogic.gdx.math.j();
-        this.option3Rect = new com.badlogic.gdx.math.j();
-        this.option4Rect = new com.badlogic.gdx.math.j();
-        this.questionRect = new com.badlogic.gdx.math.j();
-        this.option1TextRect = new com.badlogic.gdx.math.j();
-        this.option2TextRect = new com.badlogic.gdx.math.j();
-        this.option3TextRect = new com.badlogic.gdx.math.j();
-        this.option4TextRect = new com.badlogic.gdx.math.j();
-        this.hiddenRect = new com.badlogic.gdx.math.j();
-        this.publishingRect = new com.badlogic.gdx.math.j();
-        this.buttonBRect = new com.badlogic.gdx.math.j();
-        this.buttonARect = new com.badlogic.gdx.math.j();
-        this.buttonCRect = new com.badlogic.gdx.math.j();
-        this.replayRect = new com.badlogic.gdx.math.j();
-        this.scoreBoxRect = new com.badlogic.gdx.math.j();
-        this.streakRect = new com.badlogic.gdx.math.j();
-        this.scoreTextRect = new com.badlogic.gdx.math.j();
-        this.retryRect = new com.badlogic.gdx.math.j();
-        this.continueRect = new com.badlogic.gdx.math.j();
-        this.endButtonARect = new com.badlogic.gdx.math.j();
-        this.endButtonBRect = new com.badlogic.gdx.math.j();
-        com.badlogic.gdx.Gdx.d.a(this);
+        this.screenRect = new Rectangle();
+        this.questionPanelRect = new Rectangle();
+        this.option1Rect = new Rectangle();
+        this.option2Rect = new Rectangle();
+        this.option3Rect = new Rectangle();
+        this.option4Rect = new Rectangle();
+        this.questionRect = new Rectangle();
+        this.option1TextRect = new Rectangle();
+        this.option2TextRect = new Rectangle();
+        this.option3TextRect = new Rectangle();
+        this.option4TextRect = new Rectangle();
+        this.hiddenRect = new Rectangle();
+        this.publishingRect = new Rectangle();
+        this.buttonBRect = new Rectangle();
+        this.buttonARect = new Rectangle();
+        this.buttonCRect = new Rectangle();
+        this.replayRect = new Rectangle();
+        this.scoreBoxRect = new Rectangle();
+        this.streakRect = new Rectangle();
+        this.scoreTextRect = new Rectangle();
+        this.retryRect = new Rectangle();
+        this.continueRect = new Rectangle();
+        this.endButtonARect = new Rectangle();
+        this.endButtonBRect = new Rectangle();
+        Gdx.input.setInputProcessor(this);
         if (this.screen.listener != null) {
             this.screen.listener.onQuizStart();
         }
     }
 
     // True while the rectangle, shifted vertically by offset, still overlaps the screen height.
-    private boolean isOnScreen(com.badlogic.gdx.math.j rect, float offset) {
-        return rect.d + offset >= (float) (-rect.f) && rect.d + offset < (float) GameScreen.screenHeight;
+    private boolean isOnScreen(Rectangle rect, float offset) {
+        return rect.y + offset >= (float) (-rect.height) && rect.y + offset < (float) GameScreen.screenHeight;
     }
 
     @Override
     public void hide() {
         super.hide();
-        this.screen.assets.speakSound.b();
-        this.screen.assets.ambienceSound.b();
-        this.screen.assets.themeSound.b();
-        this.screen.assets.looseSound.b();
-        this.screen.assets.victorySound.b();
+        this.screen.assets.speakSound.stop();
+        this.screen.assets.ambienceSound.stop();
+        this.screen.assets.themeSound.stop();
+        this.screen.assets.looseSound.stop();
+        this.screen.assets.victorySound.stop();
         this.preloader.preload();
     }
 
@@ -222,33 +232,33 @@ implements com.badlogic.gdx.j {
         if (!this.startTimer.update(delta)) return;
         if (this.state == GameState.pre_publising) {
             float o = this.questionOffset;
-            // With this target, questionRect.d + offset becomes screenHeight + 1, so the panel
-            // ends fully past the top edge. Example: screenHeight 720 and screenRect.d 182 give a
+            // With this target, questionRect.y + offset becomes screenHeight + 1, so the panel
+            // ends fully past the top edge. Example: screenHeight 720 and screenRect.y 182 give a
             // target of 539.
-            float t = (float)(GameScreen.screenHeight + 1) - this.screenRect.d;
-            this.questionOffset = com.badlogic.gdx.math.e.b(o, t, delta * 8f);
+            float t = (float)(GameScreen.screenHeight + 1) - this.screenRect.y;
+            this.questionOffset = MathUtils.lerp(o, t, delta * 8f);
             this.questionLabelOffset = this.questionOffset;
             float a = this.headerOffset;
             // This target brings the hidden panel to the y of screenRect, i.e. onto the play area.
-            float b = this.screenRect.d - this.hiddenRect.d;
-            this.headerOffset = com.badlogic.gdx.math.e.b(a, b, delta * 8f);
+            float b = this.screenRect.y - this.hiddenRect.y;
+            this.headerOffset = MathUtils.lerp(a, b, delta * 8f);
             // After the 1 s set in setState, the result is published. No touch is needed.
             if (this.preDelayTimer.update(delta)) {
                 this.setState(GameState.publising);
             }
         } else if (this.state == GameState.publising) {
-            this.resultAnim.setPosition(this.hiddenRect.c + this.hiddenRect.e / 2.0F, this.hiddenRect.d + this.hiddenRect.f / 2.0F - 80.0F + this.headerOffset);
+            this.resultAnim.setPosition(this.hiddenRect.x + this.hiddenRect.width / 2.0F, this.hiddenRect.y + this.hiddenRect.height / 2.0F - 80.0F + this.headerOffset);
             this.resultAnim.update(delta);
             // This target puts each option at -height - 1, just past the bottom edge. The one
             // value is shared because all four options have the same height and row offsets are
             // not used here.
-            float labelY = -this.option1Rect.f - 1.0F - this.option1Rect.d;
-            float tanim = com.badlogic.gdx.math.e.b(this.option1Offset, labelY, delta * 16f);
+            float labelY = -this.option1Rect.height - 1.0F - this.option1Rect.y;
+            float tanim = MathUtils.lerp(this.option1Offset, labelY, delta * 16f);
             this.option1Offset = tanim; this.option2Offset = tanim; this.option3Offset = tanim; this.option4Offset = tanim;
             // The explanation label only starts sliding in after 0.5 s, once the result animation
             // has had time to show.
             if (this.publishTimer.update(delta)) {
-                this.publishingOffsetX = com.badlogic.gdx.math.e.b(this.publishingOffsetX, this.questionRect.c - this.publishingRect.c, delta * 12f);
+                this.publishingOffsetX = MathUtils.lerp(this.publishingOffsetX, this.questionRect.x - this.publishingRect.x, delta * 12f);
             }
         } else if (this.state == GameState.waiting) {
             // A chosen answer waits 0.5 s before the question leaves. The early return freezes the
@@ -261,13 +271,13 @@ implements com.badlogic.gdx.j {
                 return;
             }
             float o = this.headerOffset;
-            // Example at 720 high: screenRect is (35,182,…,503) and hiddenRect.d is -504, so t is
+            // Example at 720 high: screenRect is (35,182,…,503) and hiddenRect.y is -504, so t is
             // 1372 and the panel ends at y 868, above the top. It slides away while the question
             // slides in.
-            float t = this.screenRect.d - this.hiddenRect.d + this.screenRect.d + this.hiddenRect.f + 1.0F;
-            this.headerOffset = com.badlogic.gdx.math.e.b(o, t, delta * 8f);
+            float t = this.screenRect.y - this.hiddenRect.y + this.screenRect.y + this.hiddenRect.height + 1.0F;
+            this.headerOffset = MathUtils.lerp(o, t, delta * 8f);
             float qo = this.questionOffset;
-            this.questionOffset = com.badlogic.gdx.math.e.b(qo, 0f, delta * 8f);
+            this.questionOffset = MathUtils.lerp(qo, 0f, delta * 8f);
             // All four options and the question text follow the question panel exactly, so they
             // move as one block.
             this.option1Offset = this.option2Offset = this.option3Offset = this.option4Offset = this.questionOffset;
@@ -295,41 +305,41 @@ implements com.badlogic.gdx.j {
             // Each group only moves while it still overlaps the screen. Once off, its offset stops
             // changing.
             if (this.isOnScreen(this.questionPanelRect, this.questionOffset)) {
-                float t = (float)(GameScreen.screenHeight + 1) - this.screenRect.d;
-                this.questionOffset = com.badlogic.gdx.math.e.b(this.questionOffset, t, delta * 8f);
+                float t = (float)(GameScreen.screenHeight + 1) - this.screenRect.y;
+                this.questionOffset = MathUtils.lerp(this.questionOffset, t, delta * 8f);
                 this.questionLabelOffset = this.questionOffset;
             }
             if (this.isOnScreen(this.hiddenRect, this.headerOffset)) {
-                float t = this.screenRect.d - this.hiddenRect.d + this.screenRect.d + this.hiddenRect.f + 1.0F;
-                this.headerOffset = com.badlogic.gdx.math.e.b(this.headerOffset, t, delta * 8f);
+                float t = this.screenRect.y - this.hiddenRect.y + this.screenRect.y + this.hiddenRect.height + 1.0F;
+                this.headerOffset = MathUtils.lerp(this.headerOffset, t, delta * 8f);
                 this.explanationOffset = this.headerOffset;
             }
             // All options take option3Offset, so they leave together even if they arrived with
             // different offsets.
             if (this.isOnScreen(this.option1Rect, this.option1Offset) || this.isOnScreen(this.option3Rect, this.option3Offset)) {
                 float t = (float)(GameScreen.screenHeight + 1);
-                this.option3Offset = com.badlogic.gdx.math.e.b(this.option3Offset, t, delta * 8f);
+                this.option3Offset = MathUtils.lerp(this.option3Offset, t, delta * 8f);
                 this.option4Offset = this.option3Offset;
                 this.option2Offset = this.option3Offset;
                 this.option1Offset = this.option3Offset;
             }
             // This target slides the score box up onto the y of screenRect.
-            float t = this.screenRect.d - this.scoreBoxRect.d;
-            this.timeoutOffset = com.badlogic.gdx.math.e.b(this.timeoutOffset, t, delta * 8f);
+            float t = this.screenRect.y - this.scoreBoxRect.y;
+            this.timeoutOffset = MathUtils.lerp(this.timeoutOffset, t, delta * 8f);
         }
     }
 
     @Override
-    public void render(com.badlogic.gdx.graphics.g2d.a spriteBatch) {
+    public void render(Batch spriteBatch) {
         if (this.inDialog) {
             return;
         }
-        // A null batch is allowed. In that case only the atlas pass between a() and b() runs.
+        // A null batch is allowed. In that case only the atlas pass between begin() and end() runs.
         if (spriteBatch != null) {
-            spriteBatch.b();
+            spriteBatch.end();
         }
-        this.screen.atlas.a();
-        this.questionLabel.draw(this.screen.atlas, this.questionRect.c, this.questionRect.d + this.questionLabelOffset, this.questionRect.e, this.questionRect.f, this.screen.shapeRenderer);
+        this.screen.atlas.begin();
+        this.questionLabel.draw(this.screen.atlas, this.questionRect.x, this.questionRect.y + this.questionLabelOffset, this.questionRect.width, this.questionRect.height, this.screen.shapeRenderer);
         for (int i = 1; i <= 4; i++) {
             // On blink-off frames only the correct answer's text is skipped. The other three stay
             // drawn.
@@ -340,18 +350,18 @@ implements com.badlogic.gdx.j {
         this.characterAnim.drawTime();
         this.characterAnim.drawScore();
         if (this.state == GameState.time_out) {
-            this.streakLabel.draw(this.screen.atlas, this.streakRect.c, this.streakRect.d + this.timeoutOffset, this.streakRect.e, this.streakRect.f, this.screen.shapeRenderer);
-            this.scoreLabel.draw(this.screen.atlas, this.scoreTextRect.c, this.scoreTextRect.d + this.timeoutOffset, this.scoreTextRect.e, this.scoreTextRect.f, this.screen.shapeRenderer);
+            this.streakLabel.draw(this.screen.atlas, this.streakRect.x, this.streakRect.y + this.timeoutOffset, this.streakRect.width, this.streakRect.height, this.screen.shapeRenderer);
+            this.scoreLabel.draw(this.screen.atlas, this.scoreTextRect.x, this.scoreTextRect.y + this.timeoutOffset, this.scoreTextRect.width, this.scoreTextRect.height, this.screen.shapeRenderer);
             // Reaching 10 in a row picks the win text. The same threshold selects the glyph in
             // draw and the branch in setState.
             CaptionLabel captionLabel = this.bestStreak < 10 ? this.retryLabel : this.winLabel;
-            captionLabel.draw(this.screen.atlas, this.retryRect.c, this.retryRect.d + this.timeoutOffset, this.retryRect.e, this.retryRect.f, this.screen.shapeRenderer);
+            captionLabel.draw(this.screen.atlas, this.retryRect.x, this.retryRect.y + this.timeoutOffset, this.retryRect.width, this.retryRect.height, this.screen.shapeRenderer);
         } else if (this.state == GameState.publising) {
-            this.activeLabel.draw(this.screen.atlas, this.publishingRect.c + this.publishingOffsetX, this.publishingRect.d + this.explanationOffset, this.publishingRect.e, this.publishingRect.f, this.screen.shapeRenderer);
+            this.activeLabel.draw(this.screen.atlas, this.publishingRect.x + this.publishingOffsetX, this.publishingRect.y + this.explanationOffset, this.publishingRect.width, this.publishingRect.height, this.screen.shapeRenderer);
         }
-        this.screen.atlas.b();
+        this.screen.atlas.end();
         if (spriteBatch != null) {
-            spriteBatch.a();
+            spriteBatch.begin();
         }
     }
 
@@ -363,39 +373,39 @@ implements com.badlogic.gdx.j {
     void setQuestion(Question question) {
         this.currentQuestion = question;
         question.shown = true;
-        this.explanationText.b();
+        this.explanationText.clear();
         // Example: correctAnswer 2 gives "Đáp án đúng: B. <optionB>" followed by a newline and the
         // explanation.
-        this.explanationText.b("Đáp án đúng: ").b(question.correctAnswer == 1 ? "A" : (question.correctAnswer == 2 ? "B" : (question.correctAnswer == 3 ? "C" : "D"))).b(". ").b(question.correctAnswer == 1 ? question.optionA : (question.correctAnswer == 2 ? question.optionB : (question.correctAnswer == 3 ? question.optionC : question.optionD))).b('\n').b(question.explanation);
-        this.questionLabel.setText(this.screen.assets.mediumFont, question.text, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
-        if (this.questionLabel.getHeight() > this.questionRect.f) {
-            this.questionLabel.setText(this.screen.assets.smallFont, question.text, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
+        this.explanationText.append("Đáp án đúng: ").append(question.correctAnswer == 1 ? "A" : (question.correctAnswer == 2 ? "B" : (question.correctAnswer == 3 ? "C" : "D"))).append(". ").append(question.correctAnswer == 1 ? question.optionA : (question.correctAnswer == 2 ? question.optionB : (question.correctAnswer == 3 ? question.optionC : question.optionD))).append('\n').append(question.explanation);
+        this.questionLabel.setText(this.screen.assets.mediumFont, question.text, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
+        if (this.questionLabel.getHeight() > this.questionRect.height) {
+            this.questionLabel.setText(this.screen.assets.smallFont, question.text, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
         }
-        this.explanationLabel.setText(this.screen.assets.mediumFont, this.explanationText, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
+        this.explanationLabel.setText(this.screen.assets.mediumFont, this.explanationText, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
         // This is checked against publishingRect but wrapped to questionRect's width.
         // layoutOverlay gives both rects the same size, so the check still matches the wrapping.
-        if (this.explanationLabel.getHeight() > this.publishingRect.f) {
-            this.explanationLabel.setText(this.screen.assets.smallFont, this.explanationText, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
+        if (this.explanationLabel.getHeight() > this.publishingRect.height) {
+            this.explanationLabel.setText(this.screen.assets.smallFont, this.explanationText, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
         }
-        this.hintLabel.setText(this.screen.assets.mediumFont, question.explanation, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
-        if (this.hintLabel.getHeight() > this.publishingRect.f) {
-            this.hintLabel.setText(this.screen.assets.smallFont, question.explanation, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.questionRect.e, 1, true);
+        this.hintLabel.setText(this.screen.assets.mediumFont, question.explanation, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
+        if (this.hintLabel.getHeight() > this.publishingRect.height) {
+            this.hintLabel.setText(this.screen.assets.smallFont, question.explanation, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
         }
-        this.optionALabel.setText(this.screen.assets.mediumFont, question.optionA, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option1TextRect.e, 8, true);
-        if (this.optionALabel.getHeight() > this.option1Rect.f) {
-            this.optionALabel.setText(this.screen.assets.smallFont, question.optionA, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option1TextRect.e, 8, true);
+        this.optionALabel.setText(this.screen.assets.mediumFont, question.optionA, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option1TextRect.width, 8, true);
+        if (this.optionALabel.getHeight() > this.option1Rect.height) {
+            this.optionALabel.setText(this.screen.assets.smallFont, question.optionA, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option1TextRect.width, 8, true);
         }
-        this.optionBLabel.setText(this.screen.assets.mediumFont, question.optionB, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option2TextRect.e, 8, true);
-        if (this.optionBLabel.getHeight() > this.option2Rect.f) {
-            this.optionBLabel.setText(this.screen.assets.smallFont, question.optionB, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option2TextRect.e, 8, true);
+        this.optionBLabel.setText(this.screen.assets.mediumFont, question.optionB, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option2TextRect.width, 8, true);
+        if (this.optionBLabel.getHeight() > this.option2Rect.height) {
+            this.optionBLabel.setText(this.screen.assets.smallFont, question.optionB, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option2TextRect.width, 8, true);
         }
-        this.optionCLabel.setText(this.screen.assets.mediumFont, question.optionC, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option3TextRect.e, 8, true);
-        if (this.optionCLabel.getHeight() > this.option3Rect.f) {
-            this.optionCLabel.setText(this.screen.assets.smallFont, question.optionC, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option3TextRect.e, 8, true);
+        this.optionCLabel.setText(this.screen.assets.mediumFont, question.optionC, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option3TextRect.width, 8, true);
+        if (this.optionCLabel.getHeight() > this.option3Rect.height) {
+            this.optionCLabel.setText(this.screen.assets.smallFont, question.optionC, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option3TextRect.width, 8, true);
         }
-        this.optionDLabel.setText(this.screen.assets.mediumFont, question.optionD, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option4TextRect.e, 8, true);
-        if (this.optionDLabel.getHeight() > this.option4Rect.f) {
-            this.optionDLabel.setText(this.screen.assets.smallFont, question.optionD, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, this.option4TextRect.e, 8, true);
+        this.optionDLabel.setText(this.screen.assets.mediumFont, question.optionD, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option4TextRect.width, 8, true);
+        if (this.optionDLabel.getHeight() > this.option4Rect.height) {
+            this.optionDLabel.setText(this.screen.assets.smallFont, question.optionD, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option4TextRect.width, 8, true);
         }
     }
 
@@ -412,7 +422,7 @@ implements com.badlogic.gdx.j {
             this.explanationOffset = 0.0f;
             this.publishingOffsetX = 0.0f;
             this.reactionEffect.finishSpeech();
-            this.screen.assets.swooshSound.a();
+            this.screen.assets.swooshSound.play();
         } else if (gameState == GameState.publising) {
             this.publishTimer.reset(0.5f);
             if (this.chosenAnswer == this.currentQuestion.correctAnswer) {
@@ -427,14 +437,14 @@ implements com.badlogic.gdx.j {
                     this.bestStreak = this.correctStreak;
                 }
                 this.characterAnim.setTarget(this.correctStreak);
-                this.screen.assets.tingSound.a(0.4f);
+                this.screen.assets.tingSound.play(0.4f);
             } else {
                 this.resultAnim.playAnimation(0, "sai", false);
                 this.activeLabel = this.explanationLabel;
                 this.correctStreak = 0;
                 this.characterAnim.setTarget(0);
                 this.reactionEffect.delayLaugh(0.5f, 1.5f);
-                this.screen.assets.teSound.a(0.4f);
+                this.screen.assets.teSound.play(0.4f);
             }
             this.characterAnim.setScore(this.bestStreak);
             this.resultAnim.update(-1.0f);
@@ -446,13 +456,13 @@ implements com.badlogic.gdx.j {
             this.preloader.markLoading();
             // Example: screenRect (35,182,865,503) gives -686, which puts screenRect's bottom at
             // -504. That is one unit past its own height below zero.
-            float f = this.questionOffset = -this.screenRect.f - this.screenRect.d - 1.0f;
+            float f = this.questionOffset = -this.screenRect.height - this.screenRect.y - 1.0f;
             this.questionLabelOffset = f;
             this.option4Offset = f;
             this.option3Offset = f;
             this.option2Offset = f;
             this.option1Offset = f;
-            this.headerOffset = this.screenRect.d - this.hiddenRect.d;
+            this.headerOffset = this.screenRect.y - this.hiddenRect.y;
             this.timeoutOffset = 0.0f;
             this.explanationOffset = 0.0f;
             // Clears the pressed look left over from the previous choice. chooseAnswer does not
@@ -460,8 +470,8 @@ implements com.badlogic.gdx.j {
             this.selectedAnswer = 0;
             this.reactionEffect.cancelDelay();
             this.timeoutTimer.reset(1.0f);
-            this.screen.assets.swooshSound.a();
-            this.screen.assets.speakSound.b();
+            this.screen.assets.swooshSound.play();
+            this.screen.assets.speakSound.stop();
         } else if (gameState == GameState.time_out) {
             this.timeoutOffset = 0.0f;
             this.reactionEffect.cancelDelay();
@@ -470,12 +480,12 @@ implements com.badlogic.gdx.j {
             // loss path.
             if (this.bestStreak >= 10) {
                 this.beginAnim.playAnimation(0, "hit", true);
-                this.screen.assets.victorySound.a();
+                this.screen.assets.victorySound.play();
                 this.reactionEffect.finishSpeech();
             } else {
                 this.beginAnim.playAnimation(0, "begin", true);
                 this.reactionEffect.delayLaugh(1.0f, 1.5f);
-                this.screen.assets.looseSound.a();
+                this.screen.assets.looseSound.play();
             }
         }
         this.state = gameState;
@@ -497,22 +507,22 @@ implements com.badlogic.gdx.j {
     }
 
     @Override
-    public boolean a(char c) {
+    public boolean keyTyped(char c) {
         return false;
     }
 
     @Override
-    public boolean a(int n) {
+    public boolean keyDown(int n) {
         return false;
     }
 
     @Override
-    public boolean a(int n, int n2) {
+    public boolean mouseMoved(int n, int n2) {
         return false;
     }
 
     @Override
-    public boolean a(int n, int n2, int n3) {
+    public boolean touchDragged(int n, int n2, int n3) {
         return false;
     }
 
@@ -521,64 +531,64 @@ implements com.badlogic.gdx.j {
      * returns false, so the event is never marked as consumed.
      */
     @Override
-    public boolean a(int n, int n2, int n3, int n4) {
-        this.touchPoint.a(n, n2, 0.0f);
-        this.screen.camera.a(this.touchPoint);
+    public boolean touchDown(int n, int n2, int n3, int n4) {
+        this.touchPoint.set(n, n2, 0.0f);
+        this.screen.camera.unproject(this.touchPoint);
         if (this.inDialog) {
             // The dialog button rects come from bone positions and are recomputed on each press,
             // because the dialog animation moves them.
             AnimatedActor.setBoundsFromBones(this.endButtonARect, this.choice1Bone, this.choice2Bone);
             AnimatedActor.setBoundsFromBones(this.endButtonBRect, this.choice3Bone, this.choice4Bone);
-            if (this.endButtonARect.a(this.touchPoint.a, this.touchPoint.b)) {
+            if (this.endButtonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
                 this.endAPressed = true;
-            } else if (this.endButtonBRect.a(this.touchPoint.a, this.touchPoint.b)) {
+            } else if (this.endButtonBRect.contains(this.touchPoint.x, this.touchPoint.y)) {
                 this.endBPressed = true;
             } else {
                 return false;
             }
-            this.screen.assets.clickSound.a();
+            this.screen.assets.clickSound.play();
             return false;
         }
         // The replay rect follows two bones of the result animation, so it is rebuilt from them
         // before testing.
         AnimatedActor.setBoundsFromBones(this.replayRect, this.bone3, this.bone4);
-        if (this.hitTest(this.option1Rect.c, this.option1Rect.d + this.option1Offset, this.option1Rect.e, this.option1Rect.f, this.touchPoint)) {
+        if (this.hitTest(this.option1Rect.x, this.option1Rect.y + this.option1Offset, this.option1Rect.width, this.option1Rect.height, this.touchPoint)) {
             this.selectedAnswer = 1;
-        } else if (this.hitTest(this.option2Rect.c, this.option2Rect.d + this.option2Offset, this.option2Rect.e, this.option2Rect.f, this.touchPoint)) {
+        } else if (this.hitTest(this.option2Rect.x, this.option2Rect.y + this.option2Offset, this.option2Rect.width, this.option2Rect.height, this.touchPoint)) {
             this.selectedAnswer = 2;
-        } else if (this.hitTest(this.option3Rect.c, this.option3Rect.d + this.option3Offset, this.option3Rect.e, this.option3Rect.f, this.touchPoint)) {
+        } else if (this.hitTest(this.option3Rect.x, this.option3Rect.y + this.option3Offset, this.option3Rect.width, this.option3Rect.height, this.touchPoint)) {
             this.selectedAnswer = 3;
-        } else if (this.hitTest(this.option4Rect.c, this.option4Rect.d + this.option4Offset, this.option1Rect.e, this.option4Rect.f, this.touchPoint)) {
+        } else if (this.hitTest(this.option4Rect.x, this.option4Rect.y + this.option4Offset, this.option1Rect.width, this.option4Rect.height, this.touchPoint)) {
             this.selectedAnswer = 4;
-        } else if (this.buttonARect.a(this.touchPoint.a, this.touchPoint.b)) {
+        } else if (this.buttonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.selectedOption = 1;
-        } else if (this.buttonBRect.a(this.touchPoint.a, this.touchPoint.b)) {
+        } else if (this.buttonBRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.selectedOption = 2;
-        } else if (this.buttonCRect.a(this.touchPoint.a, this.touchPoint.b)) {
+        } else if (this.buttonCRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.selectedOption = 3;
-        } else if (this.replayRect.a(this.touchPoint.a, this.touchPoint.b)) {
+        } else if (this.replayRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.replayPressed = true;
             this.resultAnim.playAnimation(1, "press", false);
-        } else if (this.hitTest(this.continueRect.c, this.continueRect.d + this.timeoutOffset, this.continueRect.e, this.continueRect.f, this.touchPoint)) {
+        } else if (this.hitTest(this.continueRect.x, this.continueRect.y + this.timeoutOffset, this.continueRect.width, this.continueRect.height, this.touchPoint)) {
             this.continuePressed = true;
         } else {
             this.selectedAnswer = 0;
             return false;
         }
-        this.screen.assets.clickSound.a();
+        this.screen.assets.clickSound.play();
         return false;
     }
 
 
     @Override
     public void draw() {
-        this.screen.spriteBatch.a(this.screen.assets.background, 0.0f, 0.0f, (float) GameScreen.screenWidth, (float) GameScreen.screenHeight);
+        this.screen.spriteBatch.draw(this.screen.assets.background, 0.0f, 0.0f, (float) GameScreen.screenWidth, (float) GameScreen.screenHeight);
         if (this.inDialog) {
             this.dialogAnim.draw();
         } else {
-            this.screen.assets.board.a(this.screen.spriteBatch, this.questionPanelRect.c, this.questionPanelRect.d + this.questionOffset, this.questionPanelRect.e, this.questionPanelRect.f);
-            this.screen.assets.board.a(this.screen.spriteBatch, this.hiddenRect.c, this.hiddenRect.d + this.headerOffset, this.hiddenRect.e, this.hiddenRect.f);
-            this.screen.assets.board.a(this.screen.spriteBatch, this.scoreBoxRect.c, this.scoreBoxRect.d + this.timeoutOffset, this.scoreBoxRect.e, this.scoreBoxRect.f);
+            this.screen.assets.board.draw(this.screen.spriteBatch, this.questionPanelRect.x, this.questionPanelRect.y + this.questionOffset, this.questionPanelRect.width, this.questionPanelRect.height);
+            this.screen.assets.board.draw(this.screen.spriteBatch, this.hiddenRect.x, this.hiddenRect.y + this.headerOffset, this.hiddenRect.width, this.hiddenRect.height);
+            this.screen.assets.board.draw(this.screen.spriteBatch, this.scoreBoxRect.x, this.scoreBoxRect.y + this.timeoutOffset, this.scoreBoxRect.width, this.scoreBoxRect.height);
             this.drawOptionButton(1);
             this.drawOptionButton(2);
             this.drawOptionButton(3);
@@ -586,20 +596,20 @@ implements com.badlogic.gdx.j {
             if (this.state == GameState.publising) {
                 this.resultAnim.draw();
             } else if (this.state == GameState.time_out) {
-                com.badlogic.gdx.graphics.g2d.o o;
+                TextureRegion o;
                 if (this.bestStreak >= 10) {
                     o = this.screen.assets.glyphK;
                 } else {
                     o = this.screen.assets.glyphM;
                 }
                 // The result glyph is centred in the score box, with its top 40 below the box top.
-                this.screen.spriteBatch.a(o, this.scoreBoxRect.c + this.scoreBoxRect.e / 2.0f - o.p() / 2.0f, this.scoreBoxRect.d + this.timeoutOffset + this.scoreBoxRect.f - o.q() - 40.0f);
+                this.screen.spriteBatch.draw(o, this.scoreBoxRect.x + this.scoreBoxRect.width / 2.0f - o.getRegionWidth() / 2.0f, this.scoreBoxRect.y + this.timeoutOffset + this.scoreBoxRect.height - o.getRegionHeight() - 40.0f);
                 // The continue glyph is tinted while pressed. The check afterwards restores the
                 // default colour.
-                this.screen.spriteBatch.a(this.continuePressed ? com.badlogic.gdx.graphics.b.c : com.badlogic.gdx.graphics.b.a);
-                this.screen.spriteBatch.a(this.screen.assets.glyphL, this.continueRect.c, this.continueRect.d + this.timeoutOffset);
-                if (this.screen.spriteBatch.d() != com.badlogic.gdx.graphics.b.a) {
-                    this.screen.spriteBatch.a(com.badlogic.gdx.graphics.b.a);
+                this.screen.spriteBatch.setColor(this.continuePressed ? Color.GRAY : Color.WHITE);
+                this.screen.spriteBatch.draw(this.screen.assets.glyphL, this.continueRect.x, this.continueRect.y + this.timeoutOffset);
+                if (this.screen.spriteBatch.getColor() != Color.WHITE) {
+                    this.screen.spriteBatch.setColor(Color.WHITE);
                 }
             }
             this.characterAnim.draw();
@@ -608,28 +618,28 @@ implements com.badlogic.gdx.j {
     }
 
     @Override
-    public void b(int n, int n2) {
-        super.b(n, n2);
+    public void resize(int n, int n2) {
+        super.resize(n, n2);
         // Margins are 35 left, 182 bottom, 380 right and 35 top. Example: 1280×720 gives (35, 182,
         // 865, 503).
-        this.screenRect.a(35.0f, 182.0f, (float) (GameScreen.screenWidth - 35 - 380), (float) (GameScreen.screenHeight - 182 - 35));
+        this.screenRect.set(35.0f, 182.0f, (float) (GameScreen.screenWidth - 35 - 380), (float) (GameScreen.screenHeight - 182 - 35));
         this.layoutAll();
         if (this.firstLayout) {
             this.setState(GameState.waiting);
-            this.letterALabel.setText(this.screen.assets.mediumFont, "A", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.letterBLabel.setText(this.screen.assets.mediumFont, "B", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.letterCLabel.setText(this.screen.assets.mediumFont, "C", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.letterDLabel.setText(this.screen.assets.mediumFont, "D", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.streakLabel.setText(this.screen.assets.mediumFont, "Số câu trả lời đúng liên tiếp:", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.retryLabel.setText(this.screen.assets.mediumFont, "Chúc bạn may mắn lần sau", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.winLabel.setText(this.screen.assets.mediumFont, "Bạn đã thắng !!!", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.scoreLabel.setText(this.screen.assets.numberFont, "0/10", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.letterALabel.setText(this.screen.assets.mediumFont, "A", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.letterBLabel.setText(this.screen.assets.mediumFont, "B", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.letterCLabel.setText(this.screen.assets.mediumFont, "C", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.letterDLabel.setText(this.screen.assets.mediumFont, "D", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.streakLabel.setText(this.screen.assets.mediumFont, "Số câu trả lời đúng liên tiếp:", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.retryLabel.setText(this.screen.assets.mediumFont, "Chúc bạn may mắn lần sau", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.winLabel.setText(this.screen.assets.mediumFont, "Bạn đã thắng !!!", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.scoreLabel.setText(this.screen.assets.numberFont, "0/10", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
         }
         this.firstLayout = false;
     }
 
     @Override
-    public boolean b(int n) {
+    public boolean keyUp(int n) {
         return false;
     }
 
@@ -639,32 +649,32 @@ implements com.badlogic.gdx.j {
      * a successful choice.
      */
     @Override
-    public boolean b(int n, int n2, int n3, int n4) {
-        this.touchPoint.a(n, n2, 0.0f);
-        this.screen.camera.a(this.touchPoint);
+    public boolean touchUp(int n, int n2, int n3, int n4) {
+        this.touchPoint.set(n, n2, 0.0f);
+        this.screen.camera.unproject(this.touchPoint);
         if (this.inDialog) {
-            if (this.endAPressed && this.endButtonARect.a(this.touchPoint.a, this.touchPoint.b)) {
+            if (this.endAPressed && this.endButtonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
                 this.finishLevel();
-            } else if (this.endBPressed && this.endButtonBRect.a(this.touchPoint.a, this.touchPoint.b)) {
+            } else if (this.endBPressed && this.endButtonBRect.contains(this.touchPoint.x, this.touchPoint.y)) {
                 this.closeDialog();
             }
-        } else if (this.selectedAnswer == 1 && this.hitTest(this.option1Rect.c, this.option1Rect.d + this.option1Offset, this.option1Rect.e, this.option1Rect.f, this.touchPoint)) {
+        } else if (this.selectedAnswer == 1 && this.hitTest(this.option1Rect.x, this.option1Rect.y + this.option1Offset, this.option1Rect.width, this.option1Rect.height, this.touchPoint)) {
             this.chooseAnswer(1);
-        } else if (this.selectedAnswer == 2 && this.hitTest(this.option2Rect.c, this.option2Rect.d + this.option2Offset, this.option2Rect.e, this.option2Rect.f, this.touchPoint)) {
+        } else if (this.selectedAnswer == 2 && this.hitTest(this.option2Rect.x, this.option2Rect.y + this.option2Offset, this.option2Rect.width, this.option2Rect.height, this.touchPoint)) {
             this.chooseAnswer(2);
-        } else if (this.selectedAnswer == 3 && this.hitTest(this.option3Rect.c, this.option3Rect.d + this.option3Offset, this.option3Rect.e, this.option3Rect.f, this.touchPoint)) {
+        } else if (this.selectedAnswer == 3 && this.hitTest(this.option3Rect.x, this.option3Rect.y + this.option3Offset, this.option3Rect.width, this.option3Rect.height, this.touchPoint)) {
             this.chooseAnswer(3);
-        } else if (this.selectedAnswer == 4 && this.hitTest(this.option4Rect.c, this.option4Rect.d + this.option4Offset, this.option4Rect.e, this.option4Rect.f, this.touchPoint)) {
+        } else if (this.selectedAnswer == 4 && this.hitTest(this.option4Rect.x, this.option4Rect.y + this.option4Offset, this.option4Rect.width, this.option4Rect.height, this.touchPoint)) {
             this.chooseAnswer(4);
-        } else if (this.selectedOption == 1 && this.buttonARect.a(this.touchPoint.a, this.touchPoint.b)) {
+        } else if (this.selectedOption == 1 && this.buttonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.handleChoice(1);
-        } else if (this.selectedOption == 2 && this.buttonBRect.a(this.touchPoint.a, this.touchPoint.b)) {
+        } else if (this.selectedOption == 2 && this.buttonBRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.handleChoice(2);
-        } else if (this.selectedOption == 3 && this.buttonCRect.a(this.touchPoint.a, this.touchPoint.b)) {
+        } else if (this.selectedOption == 3 && this.buttonCRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.handleChoice(3);
-        } else if (this.replayPressed && this.replayRect.a(this.touchPoint.a, this.touchPoint.b)) {
+        } else if (this.replayPressed && this.replayRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.retryOrNext();
-        } else if (this.continuePressed && this.hitTest(this.continueRect.c, this.continueRect.d + this.timeoutOffset, this.continueRect.e, this.continueRect.f, this.touchPoint)) {
+        } else if (this.continuePressed && this.hitTest(this.continueRect.x, this.continueRect.y + this.timeoutOffset, this.continueRect.width, this.continueRect.height, this.touchPoint)) {
             this.onWin();
         } else {
             this.selectedAnswer = 0;
@@ -696,7 +706,7 @@ implements com.badlogic.gdx.j {
     }
 
     @Override
-    public boolean c(int n) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -711,28 +721,28 @@ implements com.badlogic.gdx.j {
             f = 5.0f;
         }
         if (this.selectedAnswer == n) {
-            this.screen.assets.paper.a(com.badlogic.gdx.graphics.b.A);
+            this.screen.assets.paper.setColor(Color.RED);
         }
         switch (n) {
             case 1: {
-                this.screen.assets.paper.a(this.screen.spriteBatch, this.option1Rect.c, this.option1Rect.d - f + this.option1Offset, this.option1Rect.e, this.option1Rect.f);
+                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option1Rect.x, this.option1Rect.y - f + this.option1Offset, this.option1Rect.width, this.option1Rect.height);
                 break;
             }
             case 2: {
-                this.screen.assets.paper.a(this.screen.spriteBatch, this.option2Rect.c, this.option2Rect.d - f + this.option2Offset, this.option2Rect.e, this.option2Rect.f);
+                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option2Rect.x, this.option2Rect.y - f + this.option2Offset, this.option2Rect.width, this.option2Rect.height);
                 break;
             }
             case 3: {
-                this.screen.assets.paper.a(this.screen.spriteBatch, this.option3Rect.c, this.option3Rect.d - f + this.option3Offset, this.option3Rect.e, this.option3Rect.f);
+                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option3Rect.x, this.option3Rect.y - f + this.option3Offset, this.option3Rect.width, this.option3Rect.height);
                 break;
             }
             case 4: {
-                this.screen.assets.paper.a(this.screen.spriteBatch, this.option4Rect.c, this.option4Rect.d - f + this.option4Offset, this.option4Rect.e, this.option4Rect.f);
+                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option4Rect.x, this.option4Rect.y - f + this.option4Offset, this.option4Rect.width, this.option4Rect.height);
                 break;
             }
         }
         if (this.selectedAnswer == n) {
-            this.screen.assets.paper.a(com.badlogic.gdx.graphics.b.a);
+            this.screen.assets.paper.setColor(Color.WHITE);
         }
     }
 
@@ -758,23 +768,23 @@ implements com.badlogic.gdx.j {
         // The letter label is laid out in a square cell as wide as the option is high.
         switch (n) {
             case 1: {
-                this.optionALabel.draw(this.screen.atlas, this.option1TextRect.c, this.option1TextRect.d - f + this.option1Offset, this.option1TextRect.e, this.option1TextRect.f, this.screen.shapeRenderer);
-                this.letterALabel.draw(this.screen.atlas, this.option1Rect.c, this.option1Rect.d - f + this.option1Offset, this.option1Rect.f, this.option1Rect.f, this.screen.shapeRenderer);
+                this.optionALabel.draw(this.screen.atlas, this.option1TextRect.x, this.option1TextRect.y - f + this.option1Offset, this.option1TextRect.width, this.option1TextRect.height, this.screen.shapeRenderer);
+                this.letterALabel.draw(this.screen.atlas, this.option1Rect.x, this.option1Rect.y - f + this.option1Offset, this.option1Rect.height, this.option1Rect.height, this.screen.shapeRenderer);
                 break;
             }
             case 2: {
-                this.optionBLabel.draw(this.screen.atlas, this.option2TextRect.c, this.option2TextRect.d - f + this.option2Offset, this.option2TextRect.e, this.option2TextRect.f, this.screen.shapeRenderer);
-                this.letterBLabel.draw(this.screen.atlas, this.option2Rect.c, this.option2Rect.d - f + this.option2Offset, this.option2Rect.f, this.option2Rect.f, this.screen.shapeRenderer);
+                this.optionBLabel.draw(this.screen.atlas, this.option2TextRect.x, this.option2TextRect.y - f + this.option2Offset, this.option2TextRect.width, this.option2TextRect.height, this.screen.shapeRenderer);
+                this.letterBLabel.draw(this.screen.atlas, this.option2Rect.x, this.option2Rect.y - f + this.option2Offset, this.option2Rect.height, this.option2Rect.height, this.screen.shapeRenderer);
                 break;
             }
             case 3: {
-                this.optionCLabel.draw(this.screen.atlas, this.option3TextRect.c, this.option3TextRect.d - f + this.option3Offset, this.option3TextRect.e, this.option3TextRect.f, this.screen.shapeRenderer);
-                this.letterCLabel.draw(this.screen.atlas, this.option3Rect.c, this.option3Rect.d - f + this.option3Offset, this.option3Rect.f, this.option3Rect.f, this.screen.shapeRenderer);
+                this.optionCLabel.draw(this.screen.atlas, this.option3TextRect.x, this.option3TextRect.y - f + this.option3Offset, this.option3TextRect.width, this.option3TextRect.height, this.screen.shapeRenderer);
+                this.letterCLabel.draw(this.screen.atlas, this.option3Rect.x, this.option3Rect.y - f + this.option3Offset, this.option3Rect.height, this.option3Rect.height, this.screen.shapeRenderer);
                 break;
             }
             case 4: {
-                this.optionDLabel.draw(this.screen.atlas, this.option4TextRect.c, this.option4TextRect.d - f + this.option4Offset, this.option4TextRect.e, this.option4TextRect.f, this.screen.shapeRenderer);
-                this.letterDLabel.draw(this.screen.atlas, this.option4Rect.c, this.option4Rect.d - f + this.option4Offset, this.option4Rect.f, this.option4Rect.f, this.screen.shapeRenderer);
+                this.optionDLabel.draw(this.screen.atlas, this.option4TextRect.x, this.option4TextRect.y - f + this.option4Offset, this.option4TextRect.width, this.option4TextRect.height, this.screen.shapeRenderer);
+                this.letterDLabel.draw(this.screen.atlas, this.option4Rect.x, this.option4Rect.y - f + this.option4Offset, this.option4Rect.height, this.option4Rect.height, this.screen.shapeRenderer);
                 break;
             }
         }
@@ -832,74 +842,74 @@ implements com.badlogic.gdx.j {
         this.reactionEffect.finishSpeech();
         this.dialogAnim.playAnimation(0, "appear", false);
         this.inDialog = true;
-        this.screen.assets.themeSound.d();
-        this.screen.assets.ambienceSound.d();
-        this.screen.assets.speakSound.d();
-        this.screen.assets.victorySound.d();
-        this.screen.assets.looseSound.d();
+        this.screen.assets.themeSound.pause();
+        this.screen.assets.ambienceSound.pause();
+        this.screen.assets.speakSound.pause();
+        this.screen.assets.victorySound.pause();
+        this.screen.assets.looseSound.pause();
     }
 
     void hideDialog() {
         this.inDialog = false;
-        this.screen.assets.themeSound.e();
-        this.screen.assets.ambienceSound.e();
-        this.screen.assets.speakSound.e();
-        this.screen.assets.looseSound.e();
-        this.screen.assets.victorySound.e();
+        this.screen.assets.themeSound.resume();
+        this.screen.assets.ambienceSound.resume();
+        this.screen.assets.speakSound.resume();
+        this.screen.assets.looseSound.resume();
+        this.screen.assets.victorySound.resume();
     }
 
     void drawLetterButtons() {
-        com.badlogic.gdx.graphics.b b = com.badlogic.gdx.graphics.b.c;
-        com.badlogic.gdx.graphics.g2d.o o = this.screen.assets.glyphH;
-        com.badlogic.gdx.math.j j2 = this.buttonARect;
+        Color b = Color.GRAY;
+        TextureRegion o = this.screen.assets.glyphH;
+        Rectangle j2 = this.buttonARect;
         if (this.selectedOption == 1) {
-            this.screen.spriteBatch.a(b);
+            this.screen.spriteBatch.setColor(b);
         } else {
-            this.screen.spriteBatch.a(com.badlogic.gdx.graphics.b.a);
+            this.screen.spriteBatch.setColor(Color.WHITE);
         }
         // A pressed button is drawn 7.5 units lower and tinted. The last line sets the batch
         // colour back for later draws.
-        this.screen.spriteBatch.a(o, j2.c, j2.d - (float) (this.selectedOption == 1 ? 7.5f : 0.0f), j2.e, j2.f);
+        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedOption == 1 ? 7.5f : 0.0f), j2.width, j2.height);
         o = this.screen.assets.glyphI;
         j2 = this.buttonBRect;
         if (this.selectedOption == 2) {
-            this.screen.spriteBatch.a(b);
+            this.screen.spriteBatch.setColor(b);
         } else {
-            this.screen.spriteBatch.a(com.badlogic.gdx.graphics.b.a);
+            this.screen.spriteBatch.setColor(Color.WHITE);
         }
-        this.screen.spriteBatch.a(o, j2.c, j2.d - (float) (this.selectedOption == 2 ? 7.5f : 0.0f), j2.e, j2.f);
+        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedOption == 2 ? 7.5f : 0.0f), j2.width, j2.height);
         o = this.screen.assets.glyphJ;
         j2 = this.buttonCRect;
         if (this.selectedOption == 3) {
-            this.screen.spriteBatch.a(b);
+            this.screen.spriteBatch.setColor(b);
         } else {
-            this.screen.spriteBatch.a(com.badlogic.gdx.graphics.b.a);
+            this.screen.spriteBatch.setColor(Color.WHITE);
         }
-        this.screen.spriteBatch.a(o, j2.c, j2.d - (float) (this.selectedOption == 3 ? 7.5f : 0.0f), j2.e, j2.f);
-        this.screen.spriteBatch.a(com.badlogic.gdx.graphics.b.a);
+        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedOption == 3 ? 7.5f : 0.0f), j2.width, j2.height);
+        this.screen.spriteBatch.setColor(Color.WHITE);
     }
 
     /**
-     * Two rows of two: 68 margin on each side and 24 between columns, so width is (screenRect.e -
+     * Two rows of two: 68 margin on each side and 24 between columns, so width is (screenRect.width -
      * 160) / 2. Example: 865 gives 352.5. Options 1 and 2 share a row 192 above the row of 3 and
      * 4.
      */
     void layoutOptionRects() {
         float f = 24.0f;
-        float f2 = (this.screenRect.e - 68.0f - 68.0f - 24.0f) / 2.0f;
-        this.option1Rect.a(this.screenRect.c + 68.0f, this.screenRect.d + 58.0f + 168.0f + 24.0f, f2, 168.0f);
-        this.option3Rect.a(this.screenRect.c + 68.0f, this.screenRect.d + 58.0f, f2, 168.0f);
-        this.option2Rect.a(this.option1Rect.c + this.option1Rect.e + f, this.option1Rect.d, f2, 168.0f);
-        this.option4Rect.a(this.option2Rect.c, this.option3Rect.d, f2, 168.0f);
+        float f2 = (this.screenRect.width - 68.0f - 68.0f - 24.0f) / 2.0f;
+        this.option1Rect.set(this.screenRect.x + 68.0f, this.screenRect.y + 58.0f + 168.0f + 24.0f, f2, 168.0f);
+        this.option3Rect.set(this.screenRect.x + 68.0f, this.screenRect.y + 58.0f, f2, 168.0f);
+        this.option2Rect.set(this.option1Rect.x + this.option1Rect.width + f, this.option1Rect.y, f2, 168.0f);
+        this.option4Rect.set(this.option2Rect.x, this.option3Rect.y, f2, 168.0f);
     }
 
     void layoutOptionTexts() {
         // Text starts 168 in, which equals the option height, leaving a square cell for the
         // letter. 32 is right padding and 3 lifts the text slightly.
-        this.option1TextRect.a(this.option1Rect.c + 168.0f, this.option1Rect.d + 3.0f, this.option1Rect.e - 168.0f - 32.0f, this.option1Rect.f);
-        this.option2TextRect.a(this.option2Rect.c + 168.0f, this.option2Rect.d + 3.0f, this.option2Rect.e - 168.0f - 32.0f, this.option2Rect.f);
-        this.option3TextRect.a(this.option3Rect.c + 168.0f, this.option3Rect.d + 3.0f, this.option3Rect.e - 168.0f - 32.0f, this.option3Rect.f);
-        this.option4TextRect.a(this.option4Rect.c + 168.0f, this.option4Rect.d + 3.0f, this.option4Rect.e - 168.0f - 32.0f, this.option4Rect.f);
+        this.option1TextRect.set(this.option1Rect.x + 168.0f, this.option1Rect.y + 3.0f, this.option1Rect.width - 168.0f - 32.0f, this.option1Rect.height);
+        this.option2TextRect.set(this.option2Rect.x + 168.0f, this.option2Rect.y + 3.0f, this.option2Rect.width - 168.0f - 32.0f, this.option2Rect.height);
+        this.option3TextRect.set(this.option3Rect.x + 168.0f, this.option3Rect.y + 3.0f, this.option3Rect.width - 168.0f - 32.0f, this.option3Rect.height);
+        this.option4TextRect.set(this.option4Rect.x + 168.0f, this.option4Rect.y + 3.0f, this.option4Rect.width - 168.0f - 32.0f, this.option4Rect.height);
     }
 
     void layoutQuestionRect() {
@@ -908,12 +918,12 @@ implements com.badlogic.gdx.j {
         float f3 = 148.0f;
         // The total width works out to panel width - 136, matching the span of the option grid.
         // The text area starts 216 above option 1 and ends 68 below the panel top.
-        float f4 = (this.questionPanelRect.e - 2.0f * f - 68.0f) / 2.0f;
-        this.questionRect.a(this.option1Rect.c, this.option1Rect.d + f3 + f2, f4 * 2.0f + f, this.questionPanelRect.d + this.questionPanelRect.f - f2 - this.option1Rect.d - f2 - f3);
+        float f4 = (this.questionPanelRect.width - 2.0f * f - 68.0f) / 2.0f;
+        this.questionRect.set(this.option1Rect.x, this.option1Rect.y + f3 + f2, f4 * 2.0f + f, this.questionPanelRect.y + this.questionPanelRect.height - f2 - this.option1Rect.y - f2 - f3);
     }
 
     void layoutButtons() {
-        float f = this.screen.assets.glyphH.q();
+        float f = this.screen.assets.glyphH.getRegionHeight();
         // The buttons sit in the 182-high strip under screenRect, centred vertically, from x 344
         // to screenWidth - 478.
         float f3 = GameScreen.screenWidth - 478;
@@ -921,35 +931,35 @@ implements com.badlogic.gdx.j {
         float f5 = 344.0f;
         // If the three glyphs do not fit, the span widens to 334..screenWidth - 380. The gap can
         // still go negative on very narrow screens.
-        if (f3 - f5 < this.screen.assets.glyphH.p() + this.screen.assets.glyphI.p() + this.screen.assets.glyphJ.p()) {
+        if (f3 - f5 < this.screen.assets.glyphH.getRegionWidth() + this.screen.assets.glyphI.getRegionWidth() + this.screen.assets.glyphJ.getRegionWidth()) {
             f5 = 334.0f;
             f3 = GameScreen.screenWidth - 380;
         }
         // The leftover width is split into the two gaps between buttons. Example: 1280 wide gives
         // a span of 458; with glyphs 100 wide, each gap is 79.
-        float f6 = (f3 - f5 - this.screen.assets.glyphI.p() - this.screen.assets.glyphH.p() - this.screen.assets.glyphJ.p()) / 2.0f;
-        this.buttonARect.a(f5, f4, this.screen.assets.glyphH.p(), f);
-        this.buttonBRect.a(this.buttonARect.c + this.buttonARect.e + f6, f4, this.screen.assets.glyphI.p(), f);
-        this.buttonCRect.a(this.buttonBRect.c + this.buttonBRect.e + f6, f4, this.screen.assets.glyphJ.p(), f);
+        float f6 = (f3 - f5 - this.screen.assets.glyphI.getRegionWidth() - this.screen.assets.glyphH.getRegionWidth() - this.screen.assets.glyphJ.getRegionWidth()) / 2.0f;
+        this.buttonARect.set(f5, f4, this.screen.assets.glyphH.getRegionWidth(), f);
+        this.buttonBRect.set(this.buttonARect.x + this.buttonARect.width + f6, f4, this.screen.assets.glyphI.getRegionWidth(), f);
+        this.buttonCRect.set(this.buttonBRect.x + this.buttonBRect.width + f6, f4, this.screen.assets.glyphJ.getRegionWidth(), f);
     }
 
     void layoutScorePanel() {
         // This is screenRect's size, placed one unit below the bottom edge. The header and score
         // panels slide in from here.
-        this.hiddenRect.a(this.screenRect.c, (float) (-this.screenRect.f) - 1.0f, this.screenRect.e, this.screenRect.f);
-        this.scoreBoxRect.a(this.hiddenRect);
-        this.scoreBoxRect.a(this.bounds2);
-        this.streakRect.a(this.scoreBoxRect.c, this.bounds2.e + 160.0f, this.scoreBoxRect.e, 10.0f);
-        this.retryRect.a(this.scoreBoxRect.c, this.bounds2.e - 232.0f + 80.0f, this.scoreBoxRect.e, 10.0f);
-        this.scoreTextRect.a(this.scoreBoxRect.c, this.retryRect.d + this.retryRect.f, this.scoreBoxRect.e, this.streakRect.d - this.retryRect.d - this.retryRect.f);
+        this.hiddenRect.set(this.screenRect.x, (float) (-this.screenRect.height) - 1.0f, this.screenRect.width, this.screenRect.height);
+        this.scoreBoxRect.set(this.hiddenRect);
+        this.scoreBoxRect.getCenter(this.bounds2);
+        this.streakRect.set(this.scoreBoxRect.x, this.bounds2.y + 160.0f, this.scoreBoxRect.width, 10.0f);
+        this.retryRect.set(this.scoreBoxRect.x, this.bounds2.y - 232.0f + 80.0f, this.scoreBoxRect.width, 10.0f);
+        this.scoreTextRect.set(this.scoreBoxRect.x, this.retryRect.y + this.retryRect.height, this.scoreBoxRect.width, this.streakRect.y - this.retryRect.y - this.retryRect.height);
         // The continue glyph is centred horizontally, 80 above the score box bottom.
-        this.continueRect.a(this.scoreBoxRect.c + this.scoreBoxRect.e / 2.0f - this.screen.assets.glyphL.p() / 2.0f, this.scoreBoxRect.d + 80.0f, this.screen.assets.glyphL.p(), this.screen.assets.glyphL.q());
+        this.continueRect.set(this.scoreBoxRect.x + this.scoreBoxRect.width / 2.0f - this.screen.assets.glyphL.getRegionWidth() / 2.0f, this.scoreBoxRect.y + 80.0f, this.screen.assets.glyphL.getRegionWidth(), this.screen.assets.glyphL.getRegionHeight());
     }
 
     void layoutOverlay() {
         // This starts one unit past the left edge. publishingOffsetX slides it to questionRect's
         // x.
-        this.publishingRect.a(-this.questionRect.e - 1.0f, this.screenRect.d + 30.0f, this.questionRect.e, this.questionRect.f);
+        this.publishingRect.set(-this.questionRect.width - 1.0f, this.screenRect.y + 30.0f, this.questionRect.width, this.questionRect.height);
     }
 
     /**
@@ -957,7 +967,7 @@ implements com.badlogic.gdx.j {
      * screenRect must already be set, as resize does.
      */
     void layoutAll() {
-        this.questionPanelRect.a(this.screenRect);
+        this.questionPanelRect.set(this.screenRect);
         this.layoutOptionRects();
         this.layoutOptionTexts();
         this.layoutQuestionRect();
@@ -1006,7 +1016,7 @@ implements com.badlogic.gdx.j {
      */
     void onTimeout() {
         System.out.println("=========== timeout");
-        this.scoreLabel.setText(this.screen.assets.numberFont, this.bestStreak + "/10", com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+        this.scoreLabel.setText(this.screen.assets.numberFont, this.bestStreak + "/10", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
         this.setState(GameState.time_out);
     }
 

@@ -1,9 +1,12 @@
 package game.lightning.hoathinh;
 
-import com.a.a.a_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.ak;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.esotericsoftware.spine.Animation;
+import com.esotericsoftware.spine.Bone;
 
 /**
  * Pole skeleton that moves hitActor between its bones and shows the score and a minutes:seconds
@@ -17,10 +20,10 @@ public class TimerActor extends AnimatedActor {
     /**
      * Holds bone0 to bone10, so setTarget and getBonePosition take indices 0 to 10.
      */
-    com.a.a.e[] bones = new com.a.a.e[11];
-    private com.a.a.e scoreBone, timeBone;
+    Bone[] bones = new Bone[11];
+    private Bone scoreBone, timeBone;
     HitActor hitActor;
-    com.badlogic.gdx.math.j scoreBounds = new com.badlogic.gdx.math.j(), timeBounds = new com.badlogic.gdx.math.j();
+    Rectangle scoreBounds = new Rectangle(), timeBounds = new Rectangle();
     TimerState state;
     CountdownTimer moveTimer = new CountdownTimer(), timeoutTimer = new CountdownTimer();
     float startY, elapsed, moveDuration = 2.6f;
@@ -28,21 +31,21 @@ public class TimerActor extends AnimatedActor {
      * -1 means the countdown is stopped. Ticks only run while this is 0 or more.
      */
     long startTime = -1;
-    a_2 hitAnim, downAnim;
+    Animation hitAnim, downAnim;
     private boolean animStarted;
-    Interpolation interpolation = new Interpolation.f(2, 5, 7, 1);
+    Interpolation interpolation = new Interpolation.ElasticOut(2, 5, 7, 1);
     private Vector2 tmpPosition = new Vector2();
 
     public TimerActor(GameScreen screen, QuizScreen listener, float x, float y, HitActor hitActor) {
         super(screen, x, y, GameAssets.createAnimation(screen.assets.poleAtlas, "cot.json", 1f));
         this.listener = listener;
         this.hitActor = hitActor;
-        scoreBone = skeleton.a("score");
-        timeBone = skeleton.a("time");
+        scoreBone = skeleton.findBone("score");
+        timeBone = skeleton.findBone("time");
         for (int i = 0; i < bones.length; i++)
-            bones[i] = skeleton.a("bone" + i);
-        hitAnim = hitActor.animState.a().a().g("hit");
-        downAnim = hitActor.animState.a().a().g("down");
+            bones[i] = skeleton.findBone("bone" + i);
+        hitAnim = hitActor.animState.getData().getSkeletonData().findAnimation("hit");
+        downAnim = hitActor.animState.getData().getSkeletonData().findAnimation("down");
         setState(TimerState.idle);
         setScore(0);
     }
@@ -56,11 +59,11 @@ public class TimerActor extends AnimatedActor {
             // The animation is chosen once per move. hit loops when moving to a higher index; down
             // plays once when falling.
             if (!animStarted) {
-                a_2 anim = state == TimerState.moving ? hitAnim : downAnim;
+                Animation anim = state == TimerState.moving ? hitAnim : downAnim;
                 hitActor.setAnimationTrack(0, anim, state == TimerState.moving);
                 animStarted = true;
                 if (anim == hitAnim) {
-                    screen.assets.dogLaughSound.a(0.4f);
+                    screen.assets.dogLaughSound.play(0.4f);
                 }
             }
 
@@ -68,16 +71,16 @@ public class TimerActor extends AnimatedActor {
             // Clamped fraction of the move. For example, elapsed 1.3 of 2.6 gives 0.5 before
             // interpolation.
             float progress = Math.min(1f, elapsed / moveDuration);
-            float path = interpolation.a(progress);
+            float path = interpolation.apply(progress);
             // Only y is eased from startY to the target bone. x jumps straight to the bone.
-            float y = startY + path * (getBonePosition(current).e - startY);
+            float y = startY + path * (getBonePosition(current).y - startY);
             // Ending in idle snaps the actor exactly onto the bone on the following frames.
             if (elapsed >= moveDuration && !listener.isTimedOut()) setState(TimerState.idle);
-            hitActor.setPosition(getBonePosition(current).d, y);
+            hitActor.setPosition(getBonePosition(current).x, y);
         } else {
             if (state == TimerState.idle) {
                 Vector2 pos = getBonePosition(current);
-                hitActor.setPosition(pos.d, pos.e);
+                hitActor.setPosition(pos.x, pos.y);
             }
         }
         // Ticks once per second, because timeoutTimer is reset to 1 after every expiry. The label
@@ -93,7 +96,7 @@ public class TimerActor extends AnimatedActor {
         this.score = score;
         scoreText.setLength(0);
         scoreText.append(score);
-        scoreLabel.setText(screen.assets.numberFont, scoreText, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0, 1, false);
+        scoreLabel.setText(screen.assets.numberFont, scoreText, Color.WHITE, CaptionLabel.SHADOW_COLOR, 0, 1, false);
     }
 
     public void setTime(int minutes, int seconds) {
@@ -102,14 +105,14 @@ public class TimerActor extends AnimatedActor {
         timeText.setLength(0);
         // Zero-padded. For example, 2 and 5 give "02:05".
         timeText.append(minutes < 10 ? "0" : "").append(minutes).append(":").append(seconds < 10 ? "0" : "").append(seconds);
-        timeLabel.setText(screen.assets.numberFont, timeText, com.badlogic.gdx.graphics.b.a, CaptionLabel.SHADOW_COLOR, 0, 1, false);
+        timeLabel.setText(screen.assets.numberFont, timeText, Color.WHITE, CaptionLabel.SHADOW_COLOR, 0, 1, false);
     }
 
     public void setState(TimerState newState) {
         if (newState == TimerState.moving || newState == TimerState.falling) {
             // startY is taken from the actor's current position, so a move that interrupts another
             // starts from where the actor is now.
-            startY = hitActor.getBounds().e;
+            startY = hitActor.getBounds().y;
             elapsed = 0;
             moveTimer.reset(0.3f);
             animStarted = false;
@@ -138,8 +141,8 @@ public class TimerActor extends AnimatedActor {
      * Returns the shared tmpPosition, so copy it if the value must survive the next call.
      */
     public Vector2 getBonePosition(int index) {
-        com.a.a.e boneActor = bones[index];
-        tmpPosition.a(boneActor.l() + skeleton.f(), boneActor.m() + skeleton.g());
+        Bone boneActor = bones[index];
+        tmpPosition.set(boneActor.getWorldX(), boneActor.getWorldY());
         return tmpPosition;
     }
 
@@ -157,7 +160,7 @@ public class TimerActor extends AnimatedActor {
      */
     public void start() {
         timeoutTimer.reset(1);
-        startTime = ak.b();
+        startTime = TimeUtils.millis();
         setTime(2, 0);
     }
 
@@ -187,16 +190,16 @@ public class TimerActor extends AnimatedActor {
     }
 
     public void drawScore() {
-        float x = scoreBone.l() + skeleton.f();
-        float y = scoreBone.m() + skeleton.g();
-        scoreBounds.a(x - scoreLabel.getWidth() / 2, y - scoreLabel.getHeight() / 2, scoreLabel.getWidth(), scoreLabel.getHeight());
+        float x = scoreBone.getWorldX();
+        float y = scoreBone.getWorldY();
+        scoreBounds.set(x - scoreLabel.getWidth() / 2, y - scoreLabel.getHeight() / 2, scoreLabel.getWidth(), scoreLabel.getHeight());
         scoreLabel.drawInRect(screen.atlas, scoreBounds, screen.shapeRenderer);
     }
 
     public void drawTime() {
-        float x = timeBone.l() + skeleton.f();
-        float y = timeBone.m() + skeleton.g();
-        timeBounds.a(x - timeLabel.getWidth() / 2, y - timeLabel.getHeight() / 2, timeLabel.getWidth(), timeLabel.getHeight());
+        float x = timeBone.getWorldX();
+        float y = timeBone.getWorldY();
+        timeBounds.set(x - timeLabel.getWidth() / 2, y - timeLabel.getHeight() / 2, timeLabel.getWidth(), timeLabel.getHeight());
         timeLabel.drawInRect(screen.atlas, timeBounds, screen.shapeRenderer);
     }
 

@@ -1,26 +1,34 @@
 package game.lightning.hoathinh;
 
-import com.badlogic.gdx.utils.al;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Input events reach this screen through the registration in the constructor. Both touch handlers
  * return false, so the same events still reach later processors.
  */
-public class TutorialScreen extends BaseScene implements com.badlogic.gdx.j {
+public class TutorialScreen extends BaseScene implements InputProcessor {
     public TutorialScreen(GameScreen screen) {
         this.screen = screen;
-        com.badlogic.gdx.Gdx.d.a(this);
+        Gdx.input.setInputProcessor(this);
 
-        screen.assets.music.a();
-        screen.assets.music.a(true);
-        screen.assets.music.a(0f);
+        screen.assets.music.play();
+        screen.assets.music.setLooping(true);
+        screen.assets.music.setVolume(0f);
 
         enlarge();
 
         // timerTask dereferences screen.listener, so it is scheduled only when a listener exists.
         // It then fires 0.3 s after construction.
         if (screen.listener != null) {
-            timer.a(timerTask, 0.3f);
+            timer.scheduleTask(timerTask, 0.3f);
         }
     }
 
@@ -34,58 +42,58 @@ public class TutorialScreen extends BaseScene implements com.badlogic.gdx.j {
      */
     private float spriteScale, offsetY;
     private boolean firstTapped, secondTapped;
-    com.badlogic.gdx.math.j firstButton = new com.badlogic.gdx.math.j();
-    com.badlogic.gdx.math.j secondButton = new com.badlogic.gdx.math.j();
+    Rectangle firstButton = new Rectangle();
+    Rectangle secondButton = new Rectangle();
     private float targetScale = 1.5f;
     private float targetOffsetY = 0;
     long lastTouchTime = -1;
 
-    al timer = new al();
-    al.a timerTask = new al.a() {
+    Timer timer = new Timer();
+    Timer.Task timerTask = new Timer.Task() {
         @Override
         public void run() {
             screen.listener.finish();
         }
     };
 
-    private float scaledWidth(com.badlogic.gdx.graphics.g2d.o region) {
-        return region.p() * spriteScale;
+    private float scaledWidth(TextureRegion region) {
+        return region.getRegionWidth() * spriteScale;
     }
 
-    private float scaledHeight(com.badlogic.gdx.graphics.g2d.o region) {
-        return region.q() * spriteScale;
+    private float scaledHeight(TextureRegion region) {
+        return region.getRegionHeight() * spriteScale;
     }
 
     @Override
     public void hide() {
         super.hide();
 
-        screen.assets.music.b();
+        screen.assets.music.stop();
     }
 
     @Override
-    public void render(com.badlogic.gdx.graphics.g2d.a batch) {
+    public void render(Batch batch) {
     }
 
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
-    private com.badlogic.gdx.math.Vector3 tempVector = new com.badlogic.gdx.math.Vector3();
+    private Vector3 tempVector = new Vector3();
 
     @Override
-    public boolean a(int keycode) {
-        return false;
-    }
-
-    @Override
-    public boolean a(int screenX, int screenY) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
+    public boolean mouseMoved(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
@@ -94,21 +102,21 @@ public class TutorialScreen extends BaseScene implements com.badlogic.gdx.j {
      * inside the same button.
      */
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
-        tempVector.a(screenX, screenY, 0);
-        screen.camera.a(tempVector);
+        tempVector.set(screenX, screenY, 0);
+        screen.camera.unproject(tempVector);
 
         // offsetY is added here exactly as in draw, so the hit areas move with the drawn buttons.
-        if (hitTest(firstButton.c, firstButton.d + offsetY, firstButton.e, firstButton.f, tempVector))
+        if (hitTest(firstButton.x, firstButton.y + offsetY, firstButton.width, firstButton.height, tempVector))
             firstTapped = true;
-        else if (hitTest(secondButton.c, secondButton.d + offsetY, secondButton.e, secondButton.f, tempVector))
+        else if (hitTest(secondButton.x, secondButton.y + offsetY, secondButton.width, secondButton.height, tempVector))
             secondTapped = true;
 
         else
             return false;
 
-        screen.assets.clickSound.a();
+        screen.assets.clickSound.play();
 
         return false;
     }
@@ -116,18 +124,18 @@ public class TutorialScreen extends BaseScene implements com.badlogic.gdx.j {
 
     @Override
     public void update(float dt) {
-        if (fadeProgress < 1 && screen.assets.music.d()) {
-            fadeProgress = com.badlogic.gdx.math.e.b(fadeProgress, 1f, dt);
+        if (fadeProgress < 1 && screen.assets.music.isPlaying()) {
+            fadeProgress = MathUtils.lerp(fadeProgress, 1f, dt);
             // Snapped to 1 so the fade condition above turns false and the volume stops being
             // rewritten.
             if (fadeProgress >= .99)
                 fadeProgress = 1;
 
-            screen.assets.music.a(fadeProgress);
+            screen.assets.music.setVolume(fadeProgress);
         }
 
-        spriteScale = com.badlogic.gdx.math.e.b(spriteScale, targetScale, dt * 8);
-        offsetY = com.badlogic.gdx.math.e.b(offsetY, targetOffsetY, dt * 8);
+        spriteScale = MathUtils.lerp(spriteScale, targetScale, dt * 8);
+        offsetY = MathUtils.lerp(offsetY, targetOffsetY, dt * 8);
 
         float buttonWidth = scaledWidth(screen.assets.buttonStart);
         float buttonHeight = scaledHeight(screen.assets.buttonStart);
@@ -135,60 +143,60 @@ public class TutorialScreen extends BaseScene implements com.badlogic.gdx.j {
         // The pair of buttons is centred with a 90-unit gap between them. For example, with width
         // 800 and button width 200, the first is at x = 155 and the second at 800 - 200 - 155 =
         // 445, leaving a gap of 445 - 355 = 90.
-        firstButton.a((GameScreen.screenWidth - buttonWidth - buttonWidth - 90) / 2f, 164, buttonWidth, buttonHeight);
-        secondButton.a((GameScreen.screenWidth - buttonWidth - firstButton.c), 164, buttonWidth, buttonHeight);
+        firstButton.set((GameScreen.screenWidth - buttonWidth - buttonWidth - 90) / 2f, 164, buttonWidth, buttonHeight);
+        secondButton.set((GameScreen.screenWidth - buttonWidth - firstButton.x), 164, buttonWidth, buttonHeight);
     }
 
     @Override
     public void draw() {
-        screen.spriteBatch.a(screen.assets.background, 0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
-        screen.spriteBatch.a(screen.assets.textPanel, 40, GameScreen.screenHeight - scaledHeight(screen.assets.textPanel) - 10);
+        screen.spriteBatch.draw(screen.assets.background, 0, 0, GameScreen.screenWidth, GameScreen.screenHeight);
+        screen.spriteBatch.draw(screen.assets.textPanel, 40, GameScreen.screenHeight - scaledHeight(screen.assets.textPanel) - 10);
 
         // draw title
-        com.badlogic.gdx.graphics.g2d.o title = screen.assets.title;
+        TextureRegion title = screen.assets.title;
         float width = scaledWidth(title);
         float height = scaledHeight(title);
-        screen.spriteBatch.a(screen.assets.title, (GameScreen.screenWidth - width) / 2, GameScreen.screenHeight - height, width, height);
+        screen.spriteBatch.draw(screen.assets.title, (GameScreen.screenWidth - width) / 2, GameScreen.screenHeight - height, width, height);
 
         // draw buttons
         if (firstTapped) {
-            screen.spriteBatch.a(screen.assets.buttonTutorial, secondButton.c, secondButton.d + offsetY, secondButton.e, secondButton.f);
-            screen.spriteBatch.a(com.badlogic.gdx.graphics.b.c);
-            screen.spriteBatch.a(screen.assets.buttonStart, firstButton.c, firstButton.d + offsetY, firstButton.e, firstButton.f);
+            screen.spriteBatch.draw(screen.assets.buttonTutorial, secondButton.x, secondButton.y + offsetY, secondButton.width, secondButton.height);
+            screen.spriteBatch.setColor(Color.GRAY);
+            screen.spriteBatch.draw(screen.assets.buttonStart, firstButton.x, firstButton.y + offsetY, firstButton.width, firstButton.height);
 
         } else if (secondTapped) {
-            screen.spriteBatch.a(screen.assets.buttonStart, firstButton.c, firstButton.d + offsetY, firstButton.e, firstButton.f);
-            screen.spriteBatch.a(com.badlogic.gdx.graphics.b.c);
-            screen.spriteBatch.a(screen.assets.buttonTutorial, secondButton.c, secondButton.d + offsetY, secondButton.e, secondButton.f);
+            screen.spriteBatch.draw(screen.assets.buttonStart, firstButton.x, firstButton.y + offsetY, firstButton.width, firstButton.height);
+            screen.spriteBatch.setColor(Color.GRAY);
+            screen.spriteBatch.draw(screen.assets.buttonTutorial, secondButton.x, secondButton.y + offsetY, secondButton.width, secondButton.height);
 
         } else {
-            screen.spriteBatch.a(screen.assets.buttonStart, firstButton.c, firstButton.d + offsetY, firstButton.e, firstButton.f);
-            screen.spriteBatch.a(screen.assets.buttonTutorial, secondButton.c, secondButton.d + offsetY, secondButton.e, secondButton.f);
+            screen.spriteBatch.draw(screen.assets.buttonStart, firstButton.x, firstButton.y + offsetY, firstButton.width, firstButton.height);
+            screen.spriteBatch.draw(screen.assets.buttonTutorial, secondButton.x, secondButton.y + offsetY, secondButton.width, secondButton.height);
             return;
         }
-        screen.spriteBatch.a(com.badlogic.gdx.graphics.b.a);
+        screen.spriteBatch.setColor(Color.WHITE);
     }
 
     @Override
-    public void b(int width, int height) {
-        super.b(width, height);
+    public void resize(int width, int height) {
+        super.resize(width, height);
     }
 
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
-        tempVector.a(screenX, screenY, 0);
-        screen.camera.a(tempVector);
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        tempVector.set(screenX, screenY, 0);
+        screen.camera.unproject(tempVector);
 
-        if (firstTapped && hitTest(firstButton.c, firstButton.d + offsetY, firstButton.e, firstButton.f, tempVector))
+        if (firstTapped && hitTest(firstButton.x, firstButton.y + offsetY, firstButton.width, firstButton.height, tempVector))
             advance();
 
-        else if (secondTapped && hitTest(secondButton.c, secondButton.d + offsetY,
-                secondButton.e, secondButton.f, tempVector))
+        else if (secondTapped && hitTest(secondButton.x, secondButton.y + offsetY,
+                secondButton.width, secondButton.height, tempVector))
             showGuide();
 
         else
@@ -198,13 +206,13 @@ public class TutorialScreen extends BaseScene implements com.badlogic.gdx.j {
     }
 
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
     public boolean onBackPressed() {
-        com.badlogic.gdx.Gdx.a.d();
+        Gdx.app.exit();
         return true;
     }
 

@@ -1,8 +1,8 @@
 package game.lightning.hoathinh;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.backends.headless.HeadlessFiles;
+import com.badlogic.gdx.utils.Array;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -10,10 +10,10 @@ import static org.junit.Assert.assertEquals;
 public class DiacriticConverterTest {
     @Test
     public void loadRecordsReadsFieldsInOrderAndStopsAtABlankLine() {
-        Gdx.e = FileHandle::new;
-        a_2<Question> list = new a_2<>();
+        Gdx.files = new HeadlessFiles();
+        Array<Question> list = new Array<>();
         new DiacriticConverter().loadRecords("records.txt", list);
-        assertEquals(2, list.size());
+        assertEquals(2, list.size);
         Question first = list.get(0), second = list.get(1);
         assertEquals("FIRST?", first.text);
         assertEquals("A1", first.optionA);

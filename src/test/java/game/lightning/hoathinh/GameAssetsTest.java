@@ -9,9 +9,9 @@ public class GameAssetsTest {
     public void pickQuestionTakesFileOrderSkipsShownAndStartsAgain() {
         GameAssets assets = new GameAssets();
         Question first = new Question(), second = new Question(), third = new Question();
-        assets.questions.a(first);
-        assets.questions.a(second);
-        assets.questions.a(third);
+        assets.questions.add(first);
+        assets.questions.add(second);
+        assets.questions.add(third);
         assertSame(first, assets.pickQuestion());
         first.shown = true;
         third.shown = true;

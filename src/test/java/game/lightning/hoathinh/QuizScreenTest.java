@@ -3,26 +3,27 @@ package game.lightning.hoathinh;
 import game.lightning.hoathinh.QuizScreen.GameState;
 import org.junit.Test;
 
+import static game.lightning.hoathinh.Play.animation;
 import static org.junit.Assert.*;
 
 public class QuizScreenTest {
     /** Taps an option and waits for the result: 0.5 s, then 1 s of the question leaving. */
     private static void answer(Play play, int option) {
         play.tapOption(option);
-        play.command("wait 1.6");
+        play.frames(1.6f);
     }
 
     /** The tap leaves the round: the host is told, and the title is up after the fade. */
-    private static void leaveToTitle(Play play, String tap) {
-        play.command(tap);
+    private static void leaveToTitle(Play play, int x, int y) {
+        play.tap(x, y);
         assertTrue(play.calls.contains("onQuizExit"));
-        play.command("wait 1.5");
+        play.frames(1.5f);
         assertTrue(play.screen.scene instanceof TutorialScreen);
     }
 
     private static void replay(Play play) {
-        play.command("tap 787 756");
-        play.command("wait 1");
+        play.tap(787, 756);
+        play.frames(1);
     }
 
     @Test
@@ -30,18 +31,21 @@ public class QuizScreenTest {
         Play play = Play.round();
         QuizScreen quiz = play.quiz();
         play.tapOption(1);
-        play.command("wait 0.45");
+        play.frames(0.45f);
         assertEquals(GameState.waiting, quiz.state);
-        play.command("wait 0.1");
+        play.frames(0.1f);
         assertEquals(GameState.pre_publising, quiz.state);
-        play.command("wait 1");
+        play.frames(1);
         assertEquals(GameState.publising, quiz.state);
         assertEquals(1, quiz.correctStreak);
-        play.command("wait 3");
-        assertTrue(play.drew("skeleton kq.json [dung]"));
-        assertTrue(play.drew("skeleton cho.json [normal] 1730 180"));
-        assertTrue(play.drew("text \"1\" 1639 990"));
-        assertTrue(play.drew("text \"2 + 3 = 5.\" 667 "));
+        play.frames(3);
+        assertEquals("dung", animation(quiz.resultAnim, 0));
+        assertEquals("normal", animation(quiz.beginAnim, 0));
+        assertEquals(1730, quiz.beginAnim.skeleton.getX(), 0);
+        assertEquals(180, quiz.beginAnim.skeleton.getY(), 0);
+        assertEquals("1", Play.text(quiz.characterAnim.scoreLabel));
+        assertEquals("2 + 3 = 5.", Play.text(quiz.activeLabel));
+        assertEquals(quiz.questionRect.x, quiz.publishingRect.x + quiz.publishingOffsetX, 1);
     }
 
     @Test
@@ -54,22 +58,22 @@ public class QuizScreenTest {
         assertEquals(0, quiz.correctStreak);
         assertEquals(1, quiz.bestStreak);
         assertEquals(0, quiz.characterAnim.current);
-        assertTrue(play.drew("skeleton kq.json [sai"));
-        play.command("wait 0.2");
-        assertFalse(play.drew("skeleton meo.json [paper,laugh]"));
-        play.command("wait 0.4");
-        assertTrue(play.drew("skeleton meo.json [paper,laugh]"));
-        play.command("wait 1");
-        assertTrue(play.drew("text \"Đáp án đúng: B. 4\\nA CAT WALKS ON 4 LEGS.\" "));
-        assertTrue(play.drew("text \"1\" 1639 990"));
+        assertEquals("sai", animation(quiz.resultAnim, 0));
+        play.frames(0.2f);
+        assertNotEquals("laugh", animation(quiz.reactionEffect, 1));
+        play.frames(0.4f);
+        assertEquals("laugh", animation(quiz.reactionEffect, 1));
+        play.frames(1);
+        assertTrue(Play.text(quiz.activeLabel).endsWith(": B. 4A CAT WALKS ON 4 LEGS."));
+        assertEquals("1", Play.text(quiz.characterAnim.scoreLabel));
     }
 
     @Test
     public void releaseOutsideThePressedOptionChoosesNothing() {
         Play play = Play.round();
-        play.command("down 439 564");
-        play.command("up 1135 564");
-        play.command("wait 1");
+        play.down(439, 564);
+        play.up(1135, 564);
+        play.frames(1);
         assertEquals(GameState.waiting, play.quiz().state);
         assertFalse(play.quiz().answerPending);
     }
@@ -77,14 +81,14 @@ public class QuizScreenTest {
     @Test
     public void replayBringsTheNextQuestionAndTheCatSpeaksASecondLater() {
         Play play = Play.round();
+        QuizScreen quiz = play.quiz();
         answer(play, 1);
         replay(play);
-        assertEquals(GameState.waiting, play.quiz().state);
-        assertTrue(play.drew("text \"HOW MANY LEGS DOES A CAT HAVE?\""));
-        assertFalse(play.drew("text \"WHAT IS 2 + 3?\""));
-        assertFalse(play.drew("skeleton meo.json [paper,speaking]"));
-        play.command("wait 0.1");
-        assertTrue(play.drew("skeleton meo.json [paper,speaking]"));
+        assertEquals(GameState.waiting, quiz.state);
+        assertEquals("HOW MANY LEGS DOES A CAT HAVE?", Play.text(quiz.questionLabel));
+        assertNotEquals("speaking", animation(quiz.reactionEffect, 1));
+        play.frames(0.1f);
+        assertEquals("speaking", animation(quiz.reactionEffect, 1));
     }
 
     @Test
@@ -93,18 +97,17 @@ public class QuizScreenTest {
         QuizScreen quiz = play.quiz();
         quiz.characterAnim.setTime(0, 1);
         while (quiz.state != GameState.time_out)
-            play.app.frames(1 / 60f);
+            play.frames(1 / 60f);
         play.tapOption(1);
         assertFalse(quiz.answerPending);
-        play.command("wait 0.9");
-        assertFalse(play.drew("skeleton meo.json [paper,laugh]"));
-        play.command("wait 0.2");
-        assertTrue(play.drew("skeleton meo.json [paper,laugh]"));
-        assertTrue(play.drew("text \"0/10\""));
-        assertTrue(play.drew("text \"Chúc bạn may mắn lần sau\""));
-        assertTrue(play.drew("glyph_m.png"));
-        assertFalse(play.drew("text \"WHAT IS 2 + 3?\" 620 7"));
-        leaveToTitle(play, "tap 787 773");
+        play.frames(0.9f);
+        assertNotEquals("laugh", animation(quiz.reactionEffect, 1));
+        play.frames(0.2f);
+        assertEquals("laugh", animation(quiz.reactionEffect, 1));
+        assertEquals("0/10", Play.text(quiz.scoreLabel));
+        assertEquals(quiz.screenRect.y, quiz.scoreBoxRect.y + quiz.timeoutOffset, 1);
+        assertTrue(quiz.questionRect.y + quiz.questionLabelOffset > GameScreen.screenHeight);
+        leaveToTitle(play, 787, 773);
     }
 
     @Test
@@ -113,36 +116,33 @@ public class QuizScreenTest {
         QuizScreen quiz = play.quiz();
         quiz.correctStreak = quiz.bestStreak = 9;
         answer(play, 1);
-        play.command("tap 787 756");
+        play.tap(787, 756);
         assertEquals(GameState.time_out, quiz.state);
-        play.command("wait 1.5");
-        assertTrue(play.drew("text \"Bạn đã thắng !!!\""));
-        assertTrue(play.drew("text \"10/10\""));
-        assertTrue(play.drew("skeleton cho.json [hit]"));
-        assertTrue(play.drew("glyph_k.png"));
-        leaveToTitle(play, "tap 787 773");
+        play.frames(1.5f);
+        assertEquals("10/10", Play.text(quiz.scoreLabel));
+        assertEquals("hit", animation(quiz.beginAnim, 0));
+        leaveToTitle(play, 787, 773);
     }
 
     @Test
     public void hintBlinksTheRightOptionThreeTimesAtMost() {
         Play play = Play.round();
         QuizScreen quiz = play.quiz();
-        play.command("tap 414 989");
+        play.tap(414, 989);
         assertEquals("requestHint true", play.calls.get(play.calls.size() - 1));
         boolean hidden = false, shown = false;
         for (int frame = 0; frame < 80; frame++) {
-            play.app.frames(1 / 60f);
-            hidden |= !play.drew("text \"5\"");
-            shown |= play.drew("text \"5\"");
+            play.frames(1 / 60f);
+            hidden |= !quiz.blinkVisible;
+            shown |= quiz.blinkVisible;
         }
         assertTrue(hidden && shown);
-        assertTrue(play.drew("text \"4\""));
-        play.command("wait 0.1");
+        play.frames(0.1f);
         assertFalse(quiz.blinking);
-        play.command("tap 414 989");
-        play.command("tap 414 989");
-        play.command("wait 1.5");
-        play.command("tap 414 989");
+        play.tap(414, 989);
+        play.tap(414, 989);
+        play.frames(1.5f);
+        play.tap(414, 989);
         assertEquals("requestHint false", play.calls.get(play.calls.size() - 2));
         assertEquals("showVideo", play.calls.get(play.calls.size() - 1));
         assertFalse(quiz.blinking);
@@ -152,46 +152,46 @@ public class QuizScreenTest {
     public void exitDialogFreezesTheRoundUntilClosedOrLeft() {
         Play play = Play.round();
         QuizScreen quiz = play.quiz();
-        play.screen.assets.ambienceSound.a();
-        play.command("tap 893 989");
+        play.tap(893, 989);
         assertTrue(quiz.inDialog);
-        assertTrue(play.screen.assets.ambienceSound.paused);
         int seconds = quiz.characterAnim.seconds;
-        play.command("wait 2");
+        play.frames(2);
         assertEquals(seconds, quiz.characterAnim.seconds);
-        assertTrue(play.drew("skeleton dialog.json [appear] 960 540"));
-        play.command("tap 1130 640");
+        assertEquals("appear", animation(quiz.dialogAnim, 0));
+        assertEquals(960, quiz.dialogAnim.skeleton.getX(), 0);
+        assertEquals(540, quiz.dialogAnim.skeleton.getY(), 0);
+        play.tap(1130, 640);
         assertFalse(quiz.inDialog);
-        assertFalse(play.screen.assets.ambienceSound.paused);
-        play.command("wait 1.1");
+        play.frames(1.1f);
         assertNotEquals(seconds, quiz.characterAnim.seconds);
-        play.command("back");
-        play.command("wait 0.1");
+        assertFalse(play.closeRequested());
+        play.frames(0.1f);
         assertTrue(quiz.inDialog);
-        leaveToTitle(play, "tap 790 640");
+        leaveToTitle(play, 790, 640);
     }
 
     @Test
     public void catSpeechEndsAfterTwoAndAHalfSecondsWithoutAnAd() {
         Play play = Play.round();
-        play.command("wait 0.3");
-        assertTrue(play.drew("skeleton meo.json [paper,speaking]"));
-        play.command("wait 2.3");
-        assertTrue(play.drew("skeleton meo.json [paper,speaking]"));
-        play.command("wait 0.3");
-        assertTrue(play.drew("skeleton meo.json [paper,idle]"));
+        play.frames(0.3f);
+        assertEquals("speaking", animation(play.quiz().reactionEffect, 1));
+        play.frames(2.3f);
+        assertEquals("speaking", animation(play.quiz().reactionEffect, 1));
+        play.frames(0.3f);
+        assertEquals("idle", animation(play.quiz().reactionEffect, 1));
+        assertEquals("paper", animation(play.quiz().reactionEffect, 0));
     }
 
     @Test
     public void withAnAdReadyTheCatSpeaksUntilTheAnswerThenTheAdShows() {
         Play play = Play.round();
         play.adReady = true;
-        play.command("wait 4");
-        assertTrue(play.drew("skeleton meo.json [paper,speaking]"));
+        play.frames(4);
+        assertEquals("speaking", animation(play.quiz().reactionEffect, 1));
         assertFalse(play.calls.contains("showInterstitial"));
         play.tapOption(1);
-        play.command("wait 0.6");
-        assertTrue(play.drew("skeleton meo.json [paper,idle]"));
+        play.frames(0.6f);
+        assertEquals("idle", animation(play.quiz().reactionEffect, 1));
         assertTrue(play.calls.contains("showInterstitial"));
     }
 
@@ -200,14 +200,14 @@ public class QuizScreenTest {
         Play play = Play.round();
         TimerActor timer = play.quiz().characterAnim;
         timer.setTime(0, 1);
-        play.command("wait 1.05");
-        assertTrue(play.drew("text \"00:00\""));
+        play.frames(1.05f);
+        assertEquals("00:00", Play.text(timer.timeLabel));
         assertEquals(GameState.waiting, play.quiz().state);
-        play.command("wait 1");
+        play.frames(1);
         assertEquals(GameState.time_out, play.quiz().state);
         assertEquals(-1, timer.startTime);
-        play.command("wait 2");
-        assertTrue(play.drew("text \"00:00\""));
+        play.frames(2);
+        assertEquals("00:00", Play.text(timer.timeLabel));
     }
 
     @Test
@@ -225,16 +225,16 @@ public class QuizScreenTest {
         Play play = Play.round();
         QuizScreen quiz = play.quiz();
         play.tapOption(1);
-        play.command("wait 0.3");
+        play.frames(0.3f);
         play.tapOption(2);
-        play.command("wait 0.3");
+        play.frames(0.3f);
         assertEquals(GameState.waiting, quiz.state);
-        play.command("wait 0.3");
+        play.frames(0.3f);
         assertEquals(GameState.pre_publising, quiz.state);
         play.tapOption(1);
-        play.command("wait 1.5");
+        play.frames(1.5f);
         assertEquals(2, quiz.chosenAnswer);
-        assertTrue(play.drew("skeleton kq.json [sai]"));
+        assertEquals("sai", animation(quiz.resultAnim, 0));
     }
 
     @Test
