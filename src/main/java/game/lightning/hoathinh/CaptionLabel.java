@@ -74,16 +74,16 @@ public class CaptionLabel {
         draw(batch, rect.x, rect.y, rect.width, rect.height, shapeRenderer);
     }
 
-    public void setText(BitmapFont font, CharSequence text, Color foregroundColor, Color bg, float width, int alignFlag, boolean addEllisis) {
+    public void setText(BitmapFont font, CharSequence text, Color foregroundColor, Color bg, float width, int halign, boolean wrap) {
         this.font = font;
         this.backgroundColor = bg;
         this.textColor = foregroundColor;
         textWidth = width;
 
-        mainCache.setText(font, text, foregroundColor, width, alignFlag, addEllisis);
+        mainCache.setText(font, text, foregroundColor, width, halign, wrap);
         // The same identity check as in drawAt keeps shadowCache filled whenever it will be drawn.
         if (bg != TRANSPARENT)
-            shadowCache.setText(font, text, bg, width, alignFlag, addEllisis);
+            shadowCache.setText(font, text, bg, width, halign, wrap);
 
     }
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.StringBuilder;
 import com.esotericsoftware.spine.Bone;
 
@@ -377,35 +378,35 @@ implements InputProcessor {
         // Example: correctAnswer 2 gives "Đáp án đúng: B. <optionB>" followed by a newline and the
         // explanation.
         this.explanationText.append("Đáp án đúng: ").append(question.correctAnswer == 1 ? "A" : (question.correctAnswer == 2 ? "B" : (question.correctAnswer == 3 ? "C" : "D"))).append(". ").append(question.correctAnswer == 1 ? question.optionA : (question.correctAnswer == 2 ? question.optionB : (question.correctAnswer == 3 ? question.optionC : question.optionD))).append('\n').append(question.explanation);
-        this.questionLabel.setText(this.screen.assets.mediumFont, question.text, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
+        this.questionLabel.setText(this.screen.assets.mediumFont, question.text, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, Align.center, true);
         if (this.questionLabel.getHeight() > this.questionRect.height) {
-            this.questionLabel.setText(this.screen.assets.smallFont, question.text, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
+            this.questionLabel.setText(this.screen.assets.smallFont, question.text, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, Align.center, true);
         }
-        this.explanationLabel.setText(this.screen.assets.mediumFont, this.explanationText, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
+        this.explanationLabel.setText(this.screen.assets.mediumFont, this.explanationText, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, Align.center, true);
         // This is checked against publishingRect but wrapped to questionRect's width.
         // layoutOverlay gives both rects the same size, so the check still matches the wrapping.
         if (this.explanationLabel.getHeight() > this.publishingRect.height) {
-            this.explanationLabel.setText(this.screen.assets.smallFont, this.explanationText, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
+            this.explanationLabel.setText(this.screen.assets.smallFont, this.explanationText, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, Align.center, true);
         }
-        this.hintLabel.setText(this.screen.assets.mediumFont, question.explanation, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
+        this.hintLabel.setText(this.screen.assets.mediumFont, question.explanation, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, Align.center, true);
         if (this.hintLabel.getHeight() > this.publishingRect.height) {
-            this.hintLabel.setText(this.screen.assets.smallFont, question.explanation, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, 1, true);
+            this.hintLabel.setText(this.screen.assets.smallFont, question.explanation, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.questionRect.width, Align.center, true);
         }
-        this.optionALabel.setText(this.screen.assets.mediumFont, question.optionA, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option1TextRect.width, 8, true);
+        this.optionALabel.setText(this.screen.assets.mediumFont, question.optionA, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option1TextRect.width, Align.left, true);
         if (this.optionALabel.getHeight() > this.option1Rect.height) {
-            this.optionALabel.setText(this.screen.assets.smallFont, question.optionA, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option1TextRect.width, 8, true);
+            this.optionALabel.setText(this.screen.assets.smallFont, question.optionA, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option1TextRect.width, Align.left, true);
         }
-        this.optionBLabel.setText(this.screen.assets.mediumFont, question.optionB, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option2TextRect.width, 8, true);
+        this.optionBLabel.setText(this.screen.assets.mediumFont, question.optionB, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option2TextRect.width, Align.left, true);
         if (this.optionBLabel.getHeight() > this.option2Rect.height) {
-            this.optionBLabel.setText(this.screen.assets.smallFont, question.optionB, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option2TextRect.width, 8, true);
+            this.optionBLabel.setText(this.screen.assets.smallFont, question.optionB, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option2TextRect.width, Align.left, true);
         }
-        this.optionCLabel.setText(this.screen.assets.mediumFont, question.optionC, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option3TextRect.width, 8, true);
+        this.optionCLabel.setText(this.screen.assets.mediumFont, question.optionC, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option3TextRect.width, Align.left, true);
         if (this.optionCLabel.getHeight() > this.option3Rect.height) {
-            this.optionCLabel.setText(this.screen.assets.smallFont, question.optionC, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option3TextRect.width, 8, true);
+            this.optionCLabel.setText(this.screen.assets.smallFont, question.optionC, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option3TextRect.width, Align.left, true);
         }
-        this.optionDLabel.setText(this.screen.assets.mediumFont, question.optionD, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option4TextRect.width, 8, true);
+        this.optionDLabel.setText(this.screen.assets.mediumFont, question.optionD, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option4TextRect.width, Align.left, true);
         if (this.optionDLabel.getHeight() > this.option4Rect.height) {
-            this.optionDLabel.setText(this.screen.assets.smallFont, question.optionD, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option4TextRect.width, 8, true);
+            this.optionDLabel.setText(this.screen.assets.smallFont, question.optionD, Color.WHITE, CaptionLabel.SHADOW_COLOR, this.option4TextRect.width, Align.left, true);
         }
     }
 
@@ -626,14 +627,14 @@ implements InputProcessor {
         this.layoutAll();
         if (this.firstLayout) {
             this.setState(GameState.waiting);
-            this.letterALabel.setText(this.screen.assets.mediumFont, "A", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.letterBLabel.setText(this.screen.assets.mediumFont, "B", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.letterCLabel.setText(this.screen.assets.mediumFont, "C", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.letterDLabel.setText(this.screen.assets.mediumFont, "D", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.streakLabel.setText(this.screen.assets.mediumFont, "Số câu trả lời đúng liên tiếp:", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.retryLabel.setText(this.screen.assets.mediumFont, "Chúc bạn may mắn lần sau", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.winLabel.setText(this.screen.assets.mediumFont, "Bạn đã thắng !!!", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
-            this.scoreLabel.setText(this.screen.assets.numberFont, "0/10", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+            this.letterALabel.setText(this.screen.assets.mediumFont, "A", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, Align.center, false);
+            this.letterBLabel.setText(this.screen.assets.mediumFont, "B", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, Align.center, false);
+            this.letterCLabel.setText(this.screen.assets.mediumFont, "C", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, Align.center, false);
+            this.letterDLabel.setText(this.screen.assets.mediumFont, "D", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, Align.center, false);
+            this.streakLabel.setText(this.screen.assets.mediumFont, "Số câu trả lời đúng liên tiếp:", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, Align.center, false);
+            this.retryLabel.setText(this.screen.assets.mediumFont, "Chúc bạn may mắn lần sau", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, Align.center, false);
+            this.winLabel.setText(this.screen.assets.mediumFont, "Bạn đã thắng !!!", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, Align.center, false);
+            this.scoreLabel.setText(this.screen.assets.numberFont, "0/10", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, Align.center, false);
         }
         this.firstLayout = false;
     }
@@ -1016,7 +1017,7 @@ implements InputProcessor {
      */
     void onTimeout() {
         System.out.println("=========== timeout");
-        this.scoreLabel.setText(this.screen.assets.numberFont, this.bestStreak + "/10", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, 1, false);
+        this.scoreLabel.setText(this.screen.assets.numberFont, this.bestStreak + "/10", Color.WHITE, CaptionLabel.SHADOW_COLOR, 0.0f, Align.center, false);
         this.setState(GameState.time_out);
     }
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.esotericsoftware.spine.Animation;
 import com.esotericsoftware.spine.Bone;
@@ -96,7 +97,7 @@ public class TimerActor extends AnimatedActor {
         this.score = score;
         scoreText.setLength(0);
         scoreText.append(score);
-        scoreLabel.setText(screen.assets.numberFont, scoreText, Color.WHITE, CaptionLabel.SHADOW_COLOR, 0, 1, false);
+        scoreLabel.setText(screen.assets.numberFont, scoreText, Color.WHITE, CaptionLabel.SHADOW_COLOR, 0, Align.center, false);
     }
 
     public void setTime(int minutes, int seconds) {
@@ -105,7 +106,7 @@ public class TimerActor extends AnimatedActor {
         timeText.setLength(0);
         // Zero-padded. For example, 2 and 5 give "02:05".
         timeText.append(minutes < 10 ? "0" : "").append(minutes).append(":").append(seconds < 10 ? "0" : "").append(seconds);
-        timeLabel.setText(screen.assets.numberFont, timeText, Color.WHITE, CaptionLabel.SHADOW_COLOR, 0, 1, false);
+        timeLabel.setText(screen.assets.numberFont, timeText, Color.WHITE, CaptionLabel.SHADOW_COLOR, 0, Align.center, false);
     }
 
     public void setState(TimerState newState) {
