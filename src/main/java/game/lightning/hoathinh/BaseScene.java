@@ -11,7 +11,7 @@ public abstract class BaseScene extends ScreenAdapter {
 
     public abstract void update(float delta);
 
-    public abstract void render(Batch app);
+    public abstract void render(Batch batch);
 
     /**
      * The same rectangle is reused on every call. touchPoint must be in the same coordinates as x

@@ -12,15 +12,15 @@ public class CaptionLabel {
     final public static Color TRANSPARENT = new Color(0, 0, 0, 0);
     final public static Color SHADOW_COLOR = new Color(0, 0, 0, .3f);
 
-    GlyphLayout mainCache = new GlyphLayout();
-    GlyphLayout shadowCache = new GlyphLayout();
+    GlyphLayout mainLayout = new GlyphLayout();
+    GlyphLayout shadowLayout = new GlyphLayout();
     BitmapFont font = new BitmapFont();
     float textWidth;
     Color backgroundColor = TRANSPARENT;
     Color textColor;
 
     public float getWidth() {
-        return mainCache.width;
+        return mainLayout.width;
     }
 
 
@@ -53,9 +53,9 @@ public class CaptionLabel {
         // This is an identity comparison. Only the TRANSPARENT instance itself suppresses the
         // shadow, and a different colour object with the same value still draws one.
         if (backgroundColor != TRANSPARENT)
-            font.draw(batch, shadowCache, x, y + 2);
+            font.draw(batch, shadowLayout, x, y + 2);
 
-        font.draw(batch, mainCache, x, y);
+        font.draw(batch, mainLayout, x, y);
 
         if (shapeRenderer == null)
             return;
@@ -80,15 +80,15 @@ public class CaptionLabel {
         this.textColor = foregroundColor;
         textWidth = width;
 
-        mainCache.setText(font, text, foregroundColor, width, halign, wrap);
-        // The same identity check as in drawAt keeps shadowCache filled whenever it will be drawn.
+        mainLayout.setText(font, text, foregroundColor, width, halign, wrap);
+        // The same identity check as in drawAt keeps shadowLayout filled whenever it will be drawn.
         if (bg != TRANSPARENT)
-            shadowCache.setText(font, text, bg, width, halign, wrap);
+            shadowLayout.setText(font, text, bg, width, halign, wrap);
 
     }
 
     public float getHeight() {
-        return mainCache.height;
+        return mainLayout.height;
     }
 
 

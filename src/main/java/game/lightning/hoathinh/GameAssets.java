@@ -23,7 +23,7 @@ import com.esotericsoftware.spine.SkeletonJson;
  */
 public class GameAssets {
     Texture background;
-    TextureRegion textPanel, title, buttonStart, buttonTutorial, glyphH, glyphI, glyphJ, glyphK, glyphL, glyphM;
+    TextureRegion textPanel, title, buttonStart, buttonTutorial, hintButton, exitButton, backButton, winMark, continueButton, lossMark;
     NinePatch board, paper;
     BitmapFont smallFont, mediumFont, numberFont;
     Music music;
@@ -39,13 +39,12 @@ public class GameAssets {
         title = region("title.png");
         buttonStart = region("button_start.png");
         buttonTutorial = region("button_guide.png");
-        // H, I and J are the three buttons under the round, K and M the win and loss marks, L continue.
-        glyphH = region("glyph_h.png");
-        glyphI = region("glyph_i.png");
-        glyphJ = region("glyph_j.png");
-        glyphK = region("glyph_k.png");
-        glyphL = region("glyph_l.png");
-        glyphM = region("glyph_m.png");
+        hintButton = region("hint_button.png");
+        exitButton = region("exit_button.png");
+        backButton = region("back_button.png");
+        winMark = region("win_mark.png");
+        continueButton = region("continue_button.png");
+        lossMark = region("loss_mark.png");
         board = new NinePatch(region("board.png"));
         paper = new NinePatch(region("paper.png"));
         smallFont = font(32);

@@ -34,7 +34,7 @@ public class GameScreen extends ApplicationAdapter {
     int pendingScene = -1;
     AdPreloader preloader;
     SpriteBatch spriteBatch;
-    PolygonSpriteBatch atlas;
+    PolygonSpriteBatch textBatch;
 
     public GameScreen(AdListener listener) {
         this.sceneState = FadeState.none;
@@ -59,7 +59,7 @@ public class GameScreen extends ApplicationAdapter {
         // 1920.
         viewport = new ExtendViewport(1440, 1080, 3240, 1080, camera);
         spriteBatch = new SpriteBatch();
-        atlas = new PolygonSpriteBatch();
+        textBatch = new PolygonSpriteBatch();
         skeletonRenderer = new SkeletonRenderer();
         skeletonRenderer.setPremultipliedAlpha(true);
         fadeRenderer = new ShapeRenderer();
@@ -132,7 +132,7 @@ public class GameScreen extends ApplicationAdapter {
         scene.update(delta);
         camera.update();
         spriteBatch.getProjectionMatrix().set(camera.combined);
-        atlas.getProjectionMatrix().set(camera.combined);
+        textBatch.getProjectionMatrix().set(camera.combined);
 
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         spriteBatch.begin();
@@ -173,7 +173,7 @@ public class GameScreen extends ApplicationAdapter {
     @Override
     public void dispose() {
         spriteBatch.dispose();
-        atlas.dispose();
+        textBatch.dispose();
         assets.dispose();
         fadeRenderer.dispose();
         if (scene != null) scene.hide();

@@ -31,7 +31,7 @@ public class GuideScene extends BaseScene implements InputProcessor {
 	}
 
 	@Override
-	public void render(Batch app) {
+	public void render(Batch batch) {
 	}
 
 	@Override

@@ -22,12 +22,12 @@ import com.esotericsoftware.spine.Bone;
 public class QuizScreen
 extends BaseScene
 implements InputProcessor {
-    HitActor beginAnim;
-    CatActor reactionEffect;
-    TimerActor characterAnim;
+    HitActor hitActor;
+    CatActor catActor;
+    TimerActor timerActor;
     AnimatedActor resultAnim;
-    Bone bone3;
-    Bone bone4;
+    Bone replayTopLeft;
+    Bone replayBottomRight;
     AnimatedActor dialogAnim;
     Bone choice1Bone;
     Bone choice2Bone;
@@ -115,7 +115,7 @@ implements InputProcessor {
      * 5-unit pressed offset in drawing.
      */
     int selectedAnswer = 0;
-    int selectedOption = 0;
+    int selectedButton = 0;
     int chosenAnswer = 0;
     int correctStreak = 0;
     int bestStreak = 0;
@@ -134,16 +134,16 @@ implements InputProcessor {
         super();
         this.screen = gameScreen;
         this.preloader = adPreloader;
-        this.beginAnim = new HitActor(gameScreen, 0.0f, 0.0f);
-        this.beginAnim.playAnimation(0, "begin", true);
-        this.reactionEffect = new CatActor(gameScreen, adPreloader, 0.0f, 0.0f);
-        this.characterAnim = new TimerActor(gameScreen, this, 0.0f, 0.0f, this.beginAnim);
-        this.characterAnim.playAnimation(0, "animation", true);
-        this.characterAnim.start();
+        this.hitActor = new HitActor(gameScreen, 0.0f, 0.0f);
+        this.hitActor.playAnimation(0, "begin", true);
+        this.catActor = new CatActor(gameScreen, adPreloader, 0.0f, 0.0f);
+        this.timerActor = new TimerActor(gameScreen, this, 0.0f, 0.0f, this.hitActor);
+        this.timerActor.playAnimation(0, "animation", true);
+        this.timerActor.start();
         this.resultAnim = new AnimatedActor(gameScreen, 0.0f, 0.0f, GameAssets.createAnimation(gameScreen.assets.resultAtlas, "kq.json", 1.0f));
         this.resultAnim.playAnimation(0, "dung", false);
-        this.bone3 = this.resultAnim.skeleton.findBone("bone3");
-        this.bone4 = this.resultAnim.skeleton.findBone("bone4");
+        this.replayTopLeft = this.resultAnim.skeleton.findBone("bone3");
+        this.replayBottomRight = this.resultAnim.skeleton.findBone("bone4");
         this.dialogAnim = new AnimatedActor(gameScreen, 0.0f, 0.0f, GameAssets.createAnimation(gameScreen.assets.dialogAtlas, "dialog.json", 1.0f));
         this.dialogAnim.playAnimation(0, "appear", false);
         this.choice1Bone = this.dialogAnim.skeleton.findBone("c1");
@@ -221,11 +221,11 @@ implements InputProcessor {
             return;
         }
         float screenWidth = GameScreen.screenWidth;
-        this.characterAnim.setPosition(screenWidth, 0f);
-        this.characterAnim.update(delta);
-        this.reactionEffect.setPosition(166f, 0f);
-        this.beginAnim.update(delta);
-        this.reactionEffect.update(delta);
+        this.timerActor.setPosition(screenWidth, 0f);
+        this.timerActor.update(delta);
+        this.catActor.setPosition(166f, 0f);
+        this.hitActor.update(delta);
+        this.catActor.update(delta);
         // The result and dialog animations are parked far off screen each frame. Only the
         // publising branch moves the result animation back into view.
         this.resultAnim.setPosition(-10000f, -10000f);
@@ -299,7 +299,7 @@ implements InputProcessor {
             // This fires once, 1 s after a question appears. Resetting to Float.MAX_VALUE keeps it
             // from firing again for this question.
             if (this.timeoutTimer.update(delta)) {
-                this.reactionEffect.updateSpeech(2.5f);
+                this.catActor.updateSpeech(2.5f);
                 this.timeoutTimer.reset(Float.MAX_VALUE);
             }
         } else if (this.state == GameState.time_out) {
@@ -335,12 +335,12 @@ implements InputProcessor {
         if (this.inDialog) {
             return;
         }
-        // A null batch is allowed. In that case only the atlas pass between begin() and end() runs.
+        // A null batch is allowed. In that case only the text pass between begin() and end() runs.
         if (spriteBatch != null) {
             spriteBatch.end();
         }
-        this.screen.atlas.begin();
-        this.questionLabel.draw(this.screen.atlas, this.questionRect.x, this.questionRect.y + this.questionLabelOffset, this.questionRect.width, this.questionRect.height, this.screen.shapeRenderer);
+        this.screen.textBatch.begin();
+        this.questionLabel.draw(this.screen.textBatch, this.questionRect.x, this.questionRect.y + this.questionLabelOffset, this.questionRect.width, this.questionRect.height, this.screen.shapeRenderer);
         for (int i = 1; i <= 4; i++) {
             // On blink-off frames only the correct answer's text is skipped. The other three stay
             // drawn.
@@ -348,19 +348,19 @@ implements InputProcessor {
                 this.drawOptionText(i);
             }
         }
-        this.characterAnim.drawTime();
-        this.characterAnim.drawScore();
+        this.timerActor.drawTime();
+        this.timerActor.drawScore();
         if (this.state == GameState.time_out) {
-            this.streakLabel.draw(this.screen.atlas, this.streakRect.x, this.streakRect.y + this.timeoutOffset, this.streakRect.width, this.streakRect.height, this.screen.shapeRenderer);
-            this.scoreLabel.draw(this.screen.atlas, this.scoreTextRect.x, this.scoreTextRect.y + this.timeoutOffset, this.scoreTextRect.width, this.scoreTextRect.height, this.screen.shapeRenderer);
-            // Reaching 10 in a row picks the win text. The same threshold selects the glyph in
+            this.streakLabel.draw(this.screen.textBatch, this.streakRect.x, this.streakRect.y + this.timeoutOffset, this.streakRect.width, this.streakRect.height, this.screen.shapeRenderer);
+            this.scoreLabel.draw(this.screen.textBatch, this.scoreTextRect.x, this.scoreTextRect.y + this.timeoutOffset, this.scoreTextRect.width, this.scoreTextRect.height, this.screen.shapeRenderer);
+            // Reaching 10 in a row picks the win text. The same threshold selects the mark in
             // draw and the branch in setState.
             CaptionLabel captionLabel = this.bestStreak < 10 ? this.retryLabel : this.winLabel;
-            captionLabel.draw(this.screen.atlas, this.retryRect.x, this.retryRect.y + this.timeoutOffset, this.retryRect.width, this.retryRect.height, this.screen.shapeRenderer);
+            captionLabel.draw(this.screen.textBatch, this.retryRect.x, this.retryRect.y + this.timeoutOffset, this.retryRect.width, this.retryRect.height, this.screen.shapeRenderer);
         } else if (this.state == GameState.publising) {
-            this.activeLabel.draw(this.screen.atlas, this.publishingRect.x + this.publishingOffsetX, this.publishingRect.y + this.explanationOffset, this.publishingRect.width, this.publishingRect.height, this.screen.shapeRenderer);
+            this.activeLabel.draw(this.screen.textBatch, this.publishingRect.x + this.publishingOffsetX, this.publishingRect.y + this.explanationOffset, this.publishingRect.width, this.publishingRect.height, this.screen.shapeRenderer);
         }
-        this.screen.atlas.end();
+        this.screen.textBatch.end();
         if (spriteBatch != null) {
             spriteBatch.begin();
         }
@@ -422,7 +422,7 @@ implements InputProcessor {
             this.headerOffset = 0.0f;
             this.explanationOffset = 0.0f;
             this.publishingOffsetX = 0.0f;
-            this.reactionEffect.finishSpeech();
+            this.catActor.finishSpeech();
             this.screen.assets.swooshSound.play();
         } else if (gameState == GameState.publising) {
             this.publishTimer.reset(0.5f);
@@ -437,17 +437,17 @@ implements InputProcessor {
                 if (this.correctStreak > this.bestStreak) {
                     this.bestStreak = this.correctStreak;
                 }
-                this.characterAnim.setTarget(this.correctStreak);
+                this.timerActor.setTarget(this.correctStreak);
                 this.screen.assets.tingSound.play(0.4f);
             } else {
                 this.resultAnim.playAnimation(0, "sai", false);
                 this.activeLabel = this.explanationLabel;
                 this.correctStreak = 0;
-                this.characterAnim.setTarget(0);
-                this.reactionEffect.delayLaugh(0.5f, 1.5f);
+                this.timerActor.setTarget(0);
+                this.catActor.delayLaugh(0.5f, 1.5f);
                 this.screen.assets.teSound.play(0.4f);
             }
-            this.characterAnim.setScore(this.bestStreak);
+            this.timerActor.setScore(this.bestStreak);
             this.resultAnim.update(-1.0f);
         } else if (gameState == GameState.waiting) {
             // Each question comes from the preloader. The offsets put the question block just
@@ -469,23 +469,23 @@ implements InputProcessor {
             // Clears the pressed look left over from the previous choice. chooseAnswer does not
             // clear it.
             this.selectedAnswer = 0;
-            this.reactionEffect.cancelDelay();
+            this.catActor.cancelDelay();
             this.timeoutTimer.reset(1.0f);
             this.screen.assets.swooshSound.play();
             this.screen.assets.speakSound.stop();
         } else if (gameState == GameState.time_out) {
             this.timeoutOffset = 0.0f;
-            this.reactionEffect.cancelDelay();
-            this.reactionEffect.finishSpeech();
+            this.catActor.cancelDelay();
+            this.catActor.finishSpeech();
             // A best streak of 10 counts as a win. The hit animation and victory sound replace the
             // loss path.
             if (this.bestStreak >= 10) {
-                this.beginAnim.playAnimation(0, "hit", true);
+                this.hitActor.playAnimation(0, "hit", true);
                 this.screen.assets.victorySound.play();
-                this.reactionEffect.finishSpeech();
+                this.catActor.finishSpeech();
             } else {
-                this.beginAnim.playAnimation(0, "begin", true);
-                this.reactionEffect.delayLaugh(1.0f, 1.5f);
+                this.hitActor.playAnimation(0, "begin", true);
+                this.catActor.delayLaugh(1.0f, 1.5f);
                 this.screen.assets.looseSound.play();
             }
         }
@@ -552,7 +552,7 @@ implements InputProcessor {
         }
         // The replay rect follows two bones of the result animation, so it is rebuilt from them
         // before testing.
-        AnimatedActor.setBoundsFromBones(this.replayRect, this.bone3, this.bone4);
+        AnimatedActor.setBoundsFromBones(this.replayRect, this.replayTopLeft, this.replayBottomRight);
         if (this.hitTest(this.option1Rect.x, this.option1Rect.y + this.option1Offset, this.option1Rect.width, this.option1Rect.height, this.touchPoint)) {
             this.selectedAnswer = 1;
         } else if (this.hitTest(this.option2Rect.x, this.option2Rect.y + this.option2Offset, this.option2Rect.width, this.option2Rect.height, this.touchPoint)) {
@@ -562,11 +562,11 @@ implements InputProcessor {
         } else if (this.hitTest(this.option4Rect.x, this.option4Rect.y + this.option4Offset, this.option1Rect.width, this.option4Rect.height, this.touchPoint)) {
             this.selectedAnswer = 4;
         } else if (this.buttonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
-            this.selectedOption = 1;
+            this.selectedButton = 1;
         } else if (this.buttonBRect.contains(this.touchPoint.x, this.touchPoint.y)) {
-            this.selectedOption = 2;
+            this.selectedButton = 2;
         } else if (this.buttonCRect.contains(this.touchPoint.x, this.touchPoint.y)) {
-            this.selectedOption = 3;
+            this.selectedButton = 3;
         } else if (this.replayRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.replayPressed = true;
             this.resultAnim.playAnimation(1, "press", false);
@@ -599,21 +599,21 @@ implements InputProcessor {
             } else if (this.state == GameState.time_out) {
                 TextureRegion o;
                 if (this.bestStreak >= 10) {
-                    o = this.screen.assets.glyphK;
+                    o = this.screen.assets.winMark;
                 } else {
-                    o = this.screen.assets.glyphM;
+                    o = this.screen.assets.lossMark;
                 }
-                // The result glyph is centred in the score box, with its top 40 below the box top.
+                // The win or loss mark is centred in the score box, with its top 40 below the box top.
                 this.screen.spriteBatch.draw(o, this.scoreBoxRect.x + this.scoreBoxRect.width / 2.0f - o.getRegionWidth() / 2.0f, this.scoreBoxRect.y + this.timeoutOffset + this.scoreBoxRect.height - o.getRegionHeight() - 40.0f);
-                // The continue glyph is tinted while pressed. The check afterwards restores the
+                // The continue button is tinted while pressed. The check afterwards restores the
                 // default colour.
                 this.screen.spriteBatch.setColor(this.continuePressed ? Color.GRAY : Color.WHITE);
-                this.screen.spriteBatch.draw(this.screen.assets.glyphL, this.continueRect.x, this.continueRect.y + this.timeoutOffset);
+                this.screen.spriteBatch.draw(this.screen.assets.continueButton, this.continueRect.x, this.continueRect.y + this.timeoutOffset);
                 if (this.screen.spriteBatch.getColor() != Color.WHITE) {
                     this.screen.spriteBatch.setColor(Color.WHITE);
                 }
             }
-            this.characterAnim.draw();
+            this.timerActor.draw();
             GameAssets.drawRect(this.replayRect, this.screen.spriteBatch, this.screen.shapeRenderer);
         }
     }
@@ -667,11 +667,11 @@ implements InputProcessor {
             this.chooseAnswer(3);
         } else if (this.selectedAnswer == 4 && this.hitTest(this.option4Rect.x, this.option4Rect.y + this.option4Offset, this.option4Rect.width, this.option4Rect.height, this.touchPoint)) {
             this.chooseAnswer(4);
-        } else if (this.selectedOption == 1 && this.buttonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
+        } else if (this.selectedButton == 1 && this.buttonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.handleChoice(1);
-        } else if (this.selectedOption == 2 && this.buttonBRect.contains(this.touchPoint.x, this.touchPoint.y)) {
+        } else if (this.selectedButton == 2 && this.buttonBRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.handleChoice(2);
-        } else if (this.selectedOption == 3 && this.buttonCRect.contains(this.touchPoint.x, this.touchPoint.y)) {
+        } else if (this.selectedButton == 3 && this.buttonCRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.handleChoice(3);
         } else if (this.replayPressed && this.replayRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.retryOrNext();
@@ -682,7 +682,7 @@ implements InputProcessor {
         }
         this.endAPressed = false;
         this.endBPressed = false;
-        this.selectedOption = 0;
+        this.selectedButton = 0;
         this.continuePressed = false;
         // Pairs with the "press" animation started on touch-down, so the replay button is released
         // on any touch-up.
@@ -698,10 +698,10 @@ implements InputProcessor {
         if (this.inDialog) {
             this.dialogAnim.draw();
         } else {
-            this.beginAnim.draw();
-            this.reactionEffect.draw();
+            this.hitActor.draw();
+            this.catActor.draw();
             if (this.state != GameState.time_out) {
-                this.drawLetterButtons();
+                this.drawButtons();
             }
         }
     }
@@ -758,7 +758,7 @@ implements InputProcessor {
 
     @Override
     public void dispose() {
-        this.reactionEffect.cancelDelay();
+        this.catActor.cancelDelay();
     }
 
     void drawOptionText(int n) {
@@ -769,23 +769,23 @@ implements InputProcessor {
         // The letter label is laid out in a square cell as wide as the option is high.
         switch (n) {
             case 1: {
-                this.optionALabel.draw(this.screen.atlas, this.option1TextRect.x, this.option1TextRect.y - f + this.option1Offset, this.option1TextRect.width, this.option1TextRect.height, this.screen.shapeRenderer);
-                this.letterALabel.draw(this.screen.atlas, this.option1Rect.x, this.option1Rect.y - f + this.option1Offset, this.option1Rect.height, this.option1Rect.height, this.screen.shapeRenderer);
+                this.optionALabel.draw(this.screen.textBatch, this.option1TextRect.x, this.option1TextRect.y - f + this.option1Offset, this.option1TextRect.width, this.option1TextRect.height, this.screen.shapeRenderer);
+                this.letterALabel.draw(this.screen.textBatch, this.option1Rect.x, this.option1Rect.y - f + this.option1Offset, this.option1Rect.height, this.option1Rect.height, this.screen.shapeRenderer);
                 break;
             }
             case 2: {
-                this.optionBLabel.draw(this.screen.atlas, this.option2TextRect.x, this.option2TextRect.y - f + this.option2Offset, this.option2TextRect.width, this.option2TextRect.height, this.screen.shapeRenderer);
-                this.letterBLabel.draw(this.screen.atlas, this.option2Rect.x, this.option2Rect.y - f + this.option2Offset, this.option2Rect.height, this.option2Rect.height, this.screen.shapeRenderer);
+                this.optionBLabel.draw(this.screen.textBatch, this.option2TextRect.x, this.option2TextRect.y - f + this.option2Offset, this.option2TextRect.width, this.option2TextRect.height, this.screen.shapeRenderer);
+                this.letterBLabel.draw(this.screen.textBatch, this.option2Rect.x, this.option2Rect.y - f + this.option2Offset, this.option2Rect.height, this.option2Rect.height, this.screen.shapeRenderer);
                 break;
             }
             case 3: {
-                this.optionCLabel.draw(this.screen.atlas, this.option3TextRect.x, this.option3TextRect.y - f + this.option3Offset, this.option3TextRect.width, this.option3TextRect.height, this.screen.shapeRenderer);
-                this.letterCLabel.draw(this.screen.atlas, this.option3Rect.x, this.option3Rect.y - f + this.option3Offset, this.option3Rect.height, this.option3Rect.height, this.screen.shapeRenderer);
+                this.optionCLabel.draw(this.screen.textBatch, this.option3TextRect.x, this.option3TextRect.y - f + this.option3Offset, this.option3TextRect.width, this.option3TextRect.height, this.screen.shapeRenderer);
+                this.letterCLabel.draw(this.screen.textBatch, this.option3Rect.x, this.option3Rect.y - f + this.option3Offset, this.option3Rect.height, this.option3Rect.height, this.screen.shapeRenderer);
                 break;
             }
             case 4: {
-                this.optionDLabel.draw(this.screen.atlas, this.option4TextRect.x, this.option4TextRect.y - f + this.option4Offset, this.option4TextRect.width, this.option4TextRect.height, this.screen.shapeRenderer);
-                this.letterDLabel.draw(this.screen.atlas, this.option4Rect.x, this.option4Rect.y - f + this.option4Offset, this.option4Rect.height, this.option4Rect.height, this.screen.shapeRenderer);
+                this.optionDLabel.draw(this.screen.textBatch, this.option4TextRect.x, this.option4TextRect.y - f + this.option4Offset, this.option4TextRect.width, this.option4TextRect.height, this.screen.shapeRenderer);
+                this.letterDLabel.draw(this.screen.textBatch, this.option4Rect.x, this.option4Rect.y - f + this.option4Offset, this.option4Rect.height, this.option4Rect.height, this.screen.shapeRenderer);
                 break;
             }
         }
@@ -839,8 +839,8 @@ implements InputProcessor {
      * hideDialog must undo every sound call made here. Both methods touch the same five sounds.
      */
     void showDialog() {
-        this.reactionEffect.cancelDelay();
-        this.reactionEffect.finishSpeech();
+        this.catActor.cancelDelay();
+        this.catActor.finishSpeech();
         this.dialogAnim.playAnimation(0, "appear", false);
         this.inDialog = true;
         this.screen.assets.themeSound.pause();
@@ -859,34 +859,34 @@ implements InputProcessor {
         this.screen.assets.victorySound.resume();
     }
 
-    void drawLetterButtons() {
+    void drawButtons() {
         Color b = Color.GRAY;
-        TextureRegion o = this.screen.assets.glyphH;
+        TextureRegion o = this.screen.assets.hintButton;
         Rectangle j2 = this.buttonARect;
-        if (this.selectedOption == 1) {
+        if (this.selectedButton == 1) {
             this.screen.spriteBatch.setColor(b);
         } else {
             this.screen.spriteBatch.setColor(Color.WHITE);
         }
         // A pressed button is drawn 7.5 units lower and tinted. The last line sets the batch
         // colour back for later draws.
-        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedOption == 1 ? 7.5f : 0.0f), j2.width, j2.height);
-        o = this.screen.assets.glyphI;
+        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedButton == 1 ? 7.5f : 0.0f), j2.width, j2.height);
+        o = this.screen.assets.exitButton;
         j2 = this.buttonBRect;
-        if (this.selectedOption == 2) {
+        if (this.selectedButton == 2) {
             this.screen.spriteBatch.setColor(b);
         } else {
             this.screen.spriteBatch.setColor(Color.WHITE);
         }
-        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedOption == 2 ? 7.5f : 0.0f), j2.width, j2.height);
-        o = this.screen.assets.glyphJ;
+        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedButton == 2 ? 7.5f : 0.0f), j2.width, j2.height);
+        o = this.screen.assets.backButton;
         j2 = this.buttonCRect;
-        if (this.selectedOption == 3) {
+        if (this.selectedButton == 3) {
             this.screen.spriteBatch.setColor(b);
         } else {
             this.screen.spriteBatch.setColor(Color.WHITE);
         }
-        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedOption == 3 ? 7.5f : 0.0f), j2.width, j2.height);
+        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedButton == 3 ? 7.5f : 0.0f), j2.width, j2.height);
         this.screen.spriteBatch.setColor(Color.WHITE);
     }
 
@@ -924,24 +924,24 @@ implements InputProcessor {
     }
 
     void layoutButtons() {
-        float f = this.screen.assets.glyphH.getRegionHeight();
+        float f = this.screen.assets.hintButton.getRegionHeight();
         // The buttons sit in the 182-high strip under screenRect, centred vertically, from x 344
         // to screenWidth - 478.
         float f3 = GameScreen.screenWidth - 478;
         float f4 = (182.0f - f) / 2.0f;
         float f5 = 344.0f;
-        // If the three glyphs do not fit, the span widens to 334..screenWidth - 380. The gap can
+        // If the three buttons do not fit, the span widens to 334..screenWidth - 380. The gap can
         // still go negative on very narrow screens.
-        if (f3 - f5 < this.screen.assets.glyphH.getRegionWidth() + this.screen.assets.glyphI.getRegionWidth() + this.screen.assets.glyphJ.getRegionWidth()) {
+        if (f3 - f5 < this.screen.assets.hintButton.getRegionWidth() + this.screen.assets.exitButton.getRegionWidth() + this.screen.assets.backButton.getRegionWidth()) {
             f5 = 334.0f;
             f3 = GameScreen.screenWidth - 380;
         }
         // The leftover width is split into the two gaps between buttons. Example: 1280 wide gives
-        // a span of 458; with glyphs 100 wide, each gap is 79.
-        float f6 = (f3 - f5 - this.screen.assets.glyphI.getRegionWidth() - this.screen.assets.glyphH.getRegionWidth() - this.screen.assets.glyphJ.getRegionWidth()) / 2.0f;
-        this.buttonARect.set(f5, f4, this.screen.assets.glyphH.getRegionWidth(), f);
-        this.buttonBRect.set(this.buttonARect.x + this.buttonARect.width + f6, f4, this.screen.assets.glyphI.getRegionWidth(), f);
-        this.buttonCRect.set(this.buttonBRect.x + this.buttonBRect.width + f6, f4, this.screen.assets.glyphJ.getRegionWidth(), f);
+        // a span of 458; with buttons 100 wide, each gap is 79.
+        float f6 = (f3 - f5 - this.screen.assets.exitButton.getRegionWidth() - this.screen.assets.hintButton.getRegionWidth() - this.screen.assets.backButton.getRegionWidth()) / 2.0f;
+        this.buttonARect.set(f5, f4, this.screen.assets.hintButton.getRegionWidth(), f);
+        this.buttonBRect.set(this.buttonARect.x + this.buttonARect.width + f6, f4, this.screen.assets.exitButton.getRegionWidth(), f);
+        this.buttonCRect.set(this.buttonBRect.x + this.buttonBRect.width + f6, f4, this.screen.assets.backButton.getRegionWidth(), f);
     }
 
     void layoutScorePanel() {
@@ -953,8 +953,8 @@ implements InputProcessor {
         this.streakRect.set(this.scoreBoxRect.x, this.bounds2.y + 160.0f, this.scoreBoxRect.width, 10.0f);
         this.retryRect.set(this.scoreBoxRect.x, this.bounds2.y - 232.0f + 80.0f, this.scoreBoxRect.width, 10.0f);
         this.scoreTextRect.set(this.scoreBoxRect.x, this.retryRect.y + this.retryRect.height, this.scoreBoxRect.width, this.streakRect.y - this.retryRect.y - this.retryRect.height);
-        // The continue glyph is centred horizontally, 80 above the score box bottom.
-        this.continueRect.set(this.scoreBoxRect.x + this.scoreBoxRect.width / 2.0f - this.screen.assets.glyphL.getRegionWidth() / 2.0f, this.scoreBoxRect.y + 80.0f, this.screen.assets.glyphL.getRegionWidth(), this.screen.assets.glyphL.getRegionHeight());
+        // The continue button is centred horizontally, 80 above the score box bottom.
+        this.continueRect.set(this.scoreBoxRect.x + this.scoreBoxRect.width / 2.0f - this.screen.assets.continueButton.getRegionWidth() / 2.0f, this.scoreBoxRect.y + 80.0f, this.screen.assets.continueButton.getRegionWidth(), this.screen.assets.continueButton.getRegionHeight());
     }
 
     void layoutOverlay() {
@@ -983,7 +983,7 @@ implements InputProcessor {
 
     /**
      * Below the win threshold, replay loads the next question. At the threshold, it hands off to
-     * characterAnim.timeOut instead.
+     * timerActor.timeOut instead.
      */
     void retryOrNext() {
         if (this.state == GameState.time_out) {
@@ -992,7 +992,7 @@ implements InputProcessor {
         if (this.bestStreak < 10) {
             this.setState(GameState.waiting);
         } else {
-            this.characterAnim.timeOut();
+            this.timerActor.timeOut();
         }
     }
 

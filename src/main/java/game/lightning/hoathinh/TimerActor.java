@@ -142,8 +142,8 @@ public class TimerActor extends AnimatedActor {
      * Returns the shared tmpPosition, so copy it if the value must survive the next call.
      */
     public Vector2 getBonePosition(int index) {
-        Bone boneActor = bones[index];
-        tmpPosition.set(boneActor.getWorldX(), boneActor.getWorldY());
+        Bone bone = bones[index];
+        tmpPosition.set(bone.getWorldX(), bone.getWorldY());
         return tmpPosition;
     }
 
@@ -194,14 +194,14 @@ public class TimerActor extends AnimatedActor {
         float x = scoreBone.getWorldX();
         float y = scoreBone.getWorldY();
         scoreBounds.set(x - scoreLabel.getWidth() / 2, y - scoreLabel.getHeight() / 2, scoreLabel.getWidth(), scoreLabel.getHeight());
-        scoreLabel.drawInRect(screen.atlas, scoreBounds, screen.shapeRenderer);
+        scoreLabel.drawInRect(screen.textBatch, scoreBounds, screen.shapeRenderer);
     }
 
     public void drawTime() {
         float x = timeBone.getWorldX();
         float y = timeBone.getWorldY();
         timeBounds.set(x - timeLabel.getWidth() / 2, y - timeLabel.getHeight() / 2, timeLabel.getWidth(), timeLabel.getHeight());
-        timeLabel.drawInRect(screen.atlas, timeBounds, screen.shapeRenderer);
+        timeLabel.drawInRect(screen.textBatch, timeBounds, screen.shapeRenderer);
     }
 
     enum TimerState {

@@ -41,9 +41,9 @@ public class TutorialScreen extends BaseScene implements InputProcessor {
      * grow in from nothing.
      */
     private float spriteScale, offsetY;
-    private boolean firstTapped, secondTapped;
-    Rectangle firstButton = new Rectangle();
-    Rectangle secondButton = new Rectangle();
+    private boolean startTapped, guideTapped;
+    Rectangle startButton = new Rectangle();
+    Rectangle guideButton = new Rectangle();
     private float targetScale = 1.5f;
     private float targetOffsetY = 0;
     long lastTouchTime = -1;
@@ -108,10 +108,10 @@ public class TutorialScreen extends BaseScene implements InputProcessor {
         screen.camera.unproject(tempVector);
 
         // offsetY is added here exactly as in draw, so the hit areas move with the drawn buttons.
-        if (hitTest(firstButton.x, firstButton.y + offsetY, firstButton.width, firstButton.height, tempVector))
-            firstTapped = true;
-        else if (hitTest(secondButton.x, secondButton.y + offsetY, secondButton.width, secondButton.height, tempVector))
-            secondTapped = true;
+        if (hitTest(startButton.x, startButton.y + offsetY, startButton.width, startButton.height, tempVector))
+            startTapped = true;
+        else if (hitTest(guideButton.x, guideButton.y + offsetY, guideButton.width, guideButton.height, tempVector))
+            guideTapped = true;
 
         else
             return false;
@@ -143,8 +143,8 @@ public class TutorialScreen extends BaseScene implements InputProcessor {
         // The pair of buttons is centred with a 90-unit gap between them. For example, with width
         // 800 and button width 200, the first is at x = 155 and the second at 800 - 200 - 155 =
         // 445, leaving a gap of 445 - 355 = 90.
-        firstButton.set((GameScreen.screenWidth - buttonWidth - buttonWidth - 90) / 2f, 164, buttonWidth, buttonHeight);
-        secondButton.set((GameScreen.screenWidth - buttonWidth - firstButton.x), 164, buttonWidth, buttonHeight);
+        startButton.set((GameScreen.screenWidth - buttonWidth - buttonWidth - 90) / 2f, 164, buttonWidth, buttonHeight);
+        guideButton.set((GameScreen.screenWidth - buttonWidth - startButton.x), 164, buttonWidth, buttonHeight);
     }
 
     @Override
@@ -159,19 +159,19 @@ public class TutorialScreen extends BaseScene implements InputProcessor {
         screen.spriteBatch.draw(screen.assets.title, (GameScreen.screenWidth - width) / 2, GameScreen.screenHeight - height, width, height);
 
         // draw buttons
-        if (firstTapped) {
-            screen.spriteBatch.draw(screen.assets.buttonTutorial, secondButton.x, secondButton.y + offsetY, secondButton.width, secondButton.height);
+        if (startTapped) {
+            screen.spriteBatch.draw(screen.assets.buttonTutorial, guideButton.x, guideButton.y + offsetY, guideButton.width, guideButton.height);
             screen.spriteBatch.setColor(Color.GRAY);
-            screen.spriteBatch.draw(screen.assets.buttonStart, firstButton.x, firstButton.y + offsetY, firstButton.width, firstButton.height);
+            screen.spriteBatch.draw(screen.assets.buttonStart, startButton.x, startButton.y + offsetY, startButton.width, startButton.height);
 
-        } else if (secondTapped) {
-            screen.spriteBatch.draw(screen.assets.buttonStart, firstButton.x, firstButton.y + offsetY, firstButton.width, firstButton.height);
+        } else if (guideTapped) {
+            screen.spriteBatch.draw(screen.assets.buttonStart, startButton.x, startButton.y + offsetY, startButton.width, startButton.height);
             screen.spriteBatch.setColor(Color.GRAY);
-            screen.spriteBatch.draw(screen.assets.buttonTutorial, secondButton.x, secondButton.y + offsetY, secondButton.width, secondButton.height);
+            screen.spriteBatch.draw(screen.assets.buttonTutorial, guideButton.x, guideButton.y + offsetY, guideButton.width, guideButton.height);
 
         } else {
-            screen.spriteBatch.draw(screen.assets.buttonStart, firstButton.x, firstButton.y + offsetY, firstButton.width, firstButton.height);
-            screen.spriteBatch.draw(screen.assets.buttonTutorial, secondButton.x, secondButton.y + offsetY, secondButton.width, secondButton.height);
+            screen.spriteBatch.draw(screen.assets.buttonStart, startButton.x, startButton.y + offsetY, startButton.width, startButton.height);
+            screen.spriteBatch.draw(screen.assets.buttonTutorial, guideButton.x, guideButton.y + offsetY, guideButton.width, guideButton.height);
             return;
         }
         screen.spriteBatch.setColor(Color.WHITE);
@@ -192,15 +192,15 @@ public class TutorialScreen extends BaseScene implements InputProcessor {
         tempVector.set(screenX, screenY, 0);
         screen.camera.unproject(tempVector);
 
-        if (firstTapped && hitTest(firstButton.x, firstButton.y + offsetY, firstButton.width, firstButton.height, tempVector))
+        if (startTapped && hitTest(startButton.x, startButton.y + offsetY, startButton.width, startButton.height, tempVector))
             advance();
 
-        else if (secondTapped && hitTest(secondButton.x, secondButton.y + offsetY,
-                secondButton.width, secondButton.height, tempVector))
+        else if (guideTapped && hitTest(guideButton.x, guideButton.y + offsetY,
+                guideButton.width, guideButton.height, tempVector))
             showGuide();
 
         else
-            secondTapped = firstTapped = false;
+            guideTapped = startTapped = false;
 
         return false;
     }

@@ -50,9 +50,9 @@ public class GameScreenTest {
         assertEquals("WHAT IS 2 + 3?", Play.text(quiz.questionLabel));
         assertEquals("5467", Play.text(quiz.optionALabel) + Play.text(quiz.optionBLabel)
                 + Play.text(quiz.optionCLabel) + Play.text(quiz.optionDLabel));
-        assertEquals("01:59", quiz.characterAnim.timeText.toString());
+        assertEquals("01:59", quiz.timerActor.timeText.toString());
         play.frames(1);
-        assertEquals("01:58", Play.text(quiz.characterAnim.timeLabel));
+        assertEquals("01:58", Play.text(quiz.timerActor.timeLabel));
     }
 
     @Test
@@ -97,11 +97,11 @@ public class GameScreenTest {
         Play play = new Play();
         play.frames(1);
         TutorialScreen title = (TutorialScreen) play.screen.scene;
-        assertEquals(480, title.firstButton.width, 1);
+        assertEquals(480, title.startButton.width, 1);
         play.screen.pause();
         play.screen.resume();
         play.frames(1);
-        assertEquals(450, title.firstButton.width, 1);
+        assertEquals(450, title.startButton.width, 1);
     }
 
     @Test

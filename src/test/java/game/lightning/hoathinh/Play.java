@@ -158,7 +158,7 @@ class Play extends DesktopLauncher {
     /** The label's text as laid out, line after line; characters the font lacks are left out. */
     static String text(CaptionLabel label) {
         StringBuilder text = new StringBuilder();
-        for (GlyphLayout.GlyphRun run : label.mainCache.runs)
+        for (GlyphLayout.GlyphRun run : label.mainLayout.runs)
             for (BitmapFont.Glyph glyph : run.glyphs)
                 text.append((char) glyph.id);
         return text.toString();

@@ -40,10 +40,10 @@ public class QuizScreenTest {
         assertEquals(1, quiz.correctStreak);
         play.frames(3);
         assertEquals("dung", animation(quiz.resultAnim, 0));
-        assertEquals("normal", animation(quiz.beginAnim, 0));
-        assertEquals(1730, quiz.beginAnim.skeleton.getX(), 0);
-        assertEquals(180, quiz.beginAnim.skeleton.getY(), 0);
-        assertEquals("1", Play.text(quiz.characterAnim.scoreLabel));
+        assertEquals("normal", animation(quiz.hitActor, 0));
+        assertEquals(1730, quiz.hitActor.skeleton.getX(), 0);
+        assertEquals(180, quiz.hitActor.skeleton.getY(), 0);
+        assertEquals("1", Play.text(quiz.timerActor.scoreLabel));
         assertEquals("2 + 3 = 5.", Play.text(quiz.activeLabel));
         assertEquals(quiz.questionRect.x, quiz.publishingRect.x + quiz.publishingOffsetX, 1);
     }
@@ -57,15 +57,15 @@ public class QuizScreenTest {
         answer(play, 1);
         assertEquals(0, quiz.correctStreak);
         assertEquals(1, quiz.bestStreak);
-        assertEquals(0, quiz.characterAnim.current);
+        assertEquals(0, quiz.timerActor.current);
         assertEquals("sai", animation(quiz.resultAnim, 0));
         play.frames(0.2f);
-        assertNotEquals("laugh", animation(quiz.reactionEffect, 1));
+        assertNotEquals("laugh", animation(quiz.catActor, 1));
         play.frames(0.4f);
-        assertEquals("laugh", animation(quiz.reactionEffect, 1));
+        assertEquals("laugh", animation(quiz.catActor, 1));
         play.frames(1);
         assertTrue(Play.text(quiz.activeLabel).endsWith(": B. 4A CAT WALKS ON 4 LEGS."));
-        assertEquals("1", Play.text(quiz.characterAnim.scoreLabel));
+        assertEquals("1", Play.text(quiz.timerActor.scoreLabel));
     }
 
     @Test
@@ -86,24 +86,24 @@ public class QuizScreenTest {
         replay(play);
         assertEquals(GameState.waiting, quiz.state);
         assertEquals("HOW MANY LEGS DOES A CAT HAVE?", Play.text(quiz.questionLabel));
-        assertNotEquals("speaking", animation(quiz.reactionEffect, 1));
+        assertNotEquals("speaking", animation(quiz.catActor, 1));
         play.frames(0.1f);
-        assertEquals("speaking", animation(quiz.reactionEffect, 1));
+        assertEquals("speaking", animation(quiz.catActor, 1));
     }
 
     @Test
     public void timeOutShowsTheScoreBoxAndContinueLeaves() {
         Play play = Play.round();
         QuizScreen quiz = play.quiz();
-        quiz.characterAnim.setTime(0, 1);
+        quiz.timerActor.setTime(0, 1);
         while (quiz.state != GameState.time_out)
             play.frames(1 / 60f);
         play.tapOption(1);
         assertFalse(quiz.answerPending);
         play.frames(0.9f);
-        assertNotEquals("laugh", animation(quiz.reactionEffect, 1));
+        assertNotEquals("laugh", animation(quiz.catActor, 1));
         play.frames(0.2f);
-        assertEquals("laugh", animation(quiz.reactionEffect, 1));
+        assertEquals("laugh", animation(quiz.catActor, 1));
         assertEquals("0/10", Play.text(quiz.scoreLabel));
         assertEquals(quiz.screenRect.y, quiz.scoreBoxRect.y + quiz.timeoutOffset, 1);
         assertTrue(quiz.questionRect.y + quiz.questionLabelOffset > GameScreen.screenHeight);
@@ -120,7 +120,7 @@ public class QuizScreenTest {
         assertEquals(GameState.time_out, quiz.state);
         play.frames(1.5f);
         assertEquals("10/10", Play.text(quiz.scoreLabel));
-        assertEquals("hit", animation(quiz.beginAnim, 0));
+        assertEquals("hit", animation(quiz.hitActor, 0));
         leaveToTitle(play, 787, 773);
     }
 
@@ -154,16 +154,16 @@ public class QuizScreenTest {
         QuizScreen quiz = play.quiz();
         play.tap(893, 989);
         assertTrue(quiz.inDialog);
-        int seconds = quiz.characterAnim.seconds;
+        int seconds = quiz.timerActor.seconds;
         play.frames(2);
-        assertEquals(seconds, quiz.characterAnim.seconds);
+        assertEquals(seconds, quiz.timerActor.seconds);
         assertEquals("appear", animation(quiz.dialogAnim, 0));
         assertEquals(960, quiz.dialogAnim.skeleton.getX(), 0);
         assertEquals(540, quiz.dialogAnim.skeleton.getY(), 0);
         play.tap(1130, 640);
         assertFalse(quiz.inDialog);
         play.frames(1.1f);
-        assertNotEquals(seconds, quiz.characterAnim.seconds);
+        assertNotEquals(seconds, quiz.timerActor.seconds);
         assertFalse(play.closeRequested());
         play.frames(0.1f);
         assertTrue(quiz.inDialog);
@@ -174,12 +174,12 @@ public class QuizScreenTest {
     public void catSpeechEndsAfterTwoAndAHalfSecondsWithoutAnAd() {
         Play play = Play.round();
         play.frames(0.3f);
-        assertEquals("speaking", animation(play.quiz().reactionEffect, 1));
+        assertEquals("speaking", animation(play.quiz().catActor, 1));
         play.frames(2.3f);
-        assertEquals("speaking", animation(play.quiz().reactionEffect, 1));
+        assertEquals("speaking", animation(play.quiz().catActor, 1));
         play.frames(0.3f);
-        assertEquals("idle", animation(play.quiz().reactionEffect, 1));
-        assertEquals("paper", animation(play.quiz().reactionEffect, 0));
+        assertEquals("idle", animation(play.quiz().catActor, 1));
+        assertEquals("paper", animation(play.quiz().catActor, 0));
     }
 
     @Test
@@ -187,18 +187,18 @@ public class QuizScreenTest {
         Play play = Play.round();
         play.adReady = true;
         play.frames(4);
-        assertEquals("speaking", animation(play.quiz().reactionEffect, 1));
+        assertEquals("speaking", animation(play.quiz().catActor, 1));
         assertFalse(play.calls.contains("showInterstitial"));
         play.tapOption(1);
         play.frames(0.6f);
-        assertEquals("idle", animation(play.quiz().reactionEffect, 1));
+        assertEquals("idle", animation(play.quiz().catActor, 1));
         assertTrue(play.calls.contains("showInterstitial"));
     }
 
     @Test
     public void countdownFromOneSecondStepsToZeroThenTimesOutOnce() {
         Play play = Play.round();
-        TimerActor timer = play.quiz().characterAnim;
+        TimerActor timer = play.quiz().timerActor;
         timer.setTime(0, 1);
         play.frames(1.05f);
         assertEquals("00:00", Play.text(timer.timeLabel));
