@@ -8,7 +8,6 @@ public class AdPreloader {
 	private boolean loading;
 
 	public AdPreloader(GameScreen screen) {
-		super();
 		this.screen = screen;
 	}
 

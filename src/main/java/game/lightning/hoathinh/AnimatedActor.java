@@ -16,7 +16,6 @@ public class AnimatedActor {
     Vector2 bounds = new Vector2();
 
     public AnimatedActor(GameScreen screen, float x, float y, SkeletonData data) {
-        super();
         this.screen = screen;
         skeleton = new Skeleton(data);
         setPosition(x, y);

@@ -7,7 +7,7 @@ public class CatActor extends AnimatedActor {
     CountdownTimer laughTimer = new CountdownTimer(), speakTimer = new CountdownTimer(), delayTimer = new CountdownTimer();
     AdPreloader preloader;
     private boolean laughing, speaking;
-    private float pendingDelay;
+    private float pendingLaughDuration;
 
     public CatActor(GameScreen screen, AdPreloader preloader, float x, float y) {
         super(screen, x, y, GameAssets.createAnimation(screen.assets.catAtlas, "meo.json", 1f));
@@ -39,11 +39,11 @@ public class CatActor extends AnimatedActor {
         if ((laughing && laughTimer.update(delta)) || (speaking && speakTimer.update(delta))) {
             finishSpeech();
         }
-        // pendingDelay holds the laugh duration, and 0 means no laugh is pending. A duration of 0
-        // or less never starts a laugh.
-        if (pendingDelay > 0 && delayTimer.update(delta)) {
-            laugh(pendingDelay);
-            pendingDelay = 0;
+        // pendingLaughDuration is 0 when no laugh is pending; a duration of 0 or less never
+        // starts a laugh.
+        if (pendingLaughDuration > 0 && delayTimer.update(delta)) {
+            laugh(pendingLaughDuration);
+            pendingLaughDuration = 0;
         }
     }
 
@@ -66,7 +66,7 @@ public class CatActor extends AnimatedActor {
 
     public void delayLaugh(float delay, float duration) {
         delayTimer.reset(delay);
-        pendingDelay = duration;
+        pendingLaughDuration = duration;
     }
 
     /**
@@ -98,6 +98,6 @@ public class CatActor extends AnimatedActor {
     }
 
     public void cancelDelay() {
-        pendingDelay = 0;
+        pendingLaughDuration = 0;
     }
 }

@@ -88,7 +88,7 @@ public class GameScreen extends ApplicationAdapter {
     @Override
     public void resize(int width, int height) {
         camera.setToOrtho(false);
-        aspect = (float) width / (float) height;
+        aspect = (float) width / height;
         viewport.update(width, height, true);
         screenWidth = MathUtils.round(viewport.getWorldWidth());
         screenHeight = MathUtils.round(viewport.getWorldHeight());

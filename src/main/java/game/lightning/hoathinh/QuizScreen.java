@@ -131,7 +131,6 @@ implements InputProcessor {
     private Vector2 bounds2 = new Vector2();
 
     public QuizScreen(GameScreen gameScreen, AdPreloader adPreloader) {
-        super();
         this.screen = gameScreen;
         this.preloader = adPreloader;
         this.hitActor = new HitActor(gameScreen, 0.0f, 0.0f);
@@ -197,7 +196,7 @@ implements InputProcessor {
 
     // True while the rectangle, shifted vertically by offset, still overlaps the screen height.
     private boolean isOnScreen(Rectangle rect, float offset) {
-        return rect.y + offset >= (float) (-rect.height) && rect.y + offset < (float) GameScreen.screenHeight;
+        return rect.y + offset >= -rect.height && rect.y + offset < GameScreen.screenHeight;
     }
 
     @Override
@@ -232,17 +231,15 @@ implements InputProcessor {
         this.dialogAnim.setPosition(-10000f, -10000f);
         if (!this.startTimer.update(delta)) return;
         if (this.state == GameState.pre_publising) {
-            float o = this.questionOffset;
             // With this target, questionRect.y + offset becomes screenHeight + 1, so the panel
             // ends fully past the top edge. Example: screenHeight 720 and screenRect.y 182 give a
             // target of 539.
-            float t = (float)(GameScreen.screenHeight + 1) - this.screenRect.y;
-            this.questionOffset = MathUtils.lerp(o, t, delta * 8f);
+            float target = GameScreen.screenHeight + 1 - this.screenRect.y;
+            this.questionOffset = MathUtils.lerp(this.questionOffset, target, delta * 8f);
             this.questionLabelOffset = this.questionOffset;
-            float a = this.headerOffset;
             // This target brings the hidden panel to the y of screenRect, i.e. onto the play area.
-            float b = this.screenRect.y - this.hiddenRect.y;
-            this.headerOffset = MathUtils.lerp(a, b, delta * 8f);
+            float headerTarget = this.screenRect.y - this.hiddenRect.y;
+            this.headerOffset = MathUtils.lerp(this.headerOffset, headerTarget, delta * 8f);
             // After the 1 s set in setState, the result is published. No touch is needed.
             if (this.preDelayTimer.update(delta)) {
                 this.setState(GameState.publising);
@@ -253,9 +250,9 @@ implements InputProcessor {
             // This target puts each option at -height - 1, just past the bottom edge. The one
             // value is shared because all four options have the same height and row offsets are
             // not used here.
-            float labelY = -this.option1Rect.height - 1.0F - this.option1Rect.y;
-            float tanim = MathUtils.lerp(this.option1Offset, labelY, delta * 16f);
-            this.option1Offset = tanim; this.option2Offset = tanim; this.option3Offset = tanim; this.option4Offset = tanim;
+            float target = -this.option1Rect.height - 1.0F - this.option1Rect.y;
+            float offset = MathUtils.lerp(this.option1Offset, target, delta * 16f);
+            this.option1Offset = offset; this.option2Offset = offset; this.option3Offset = offset; this.option4Offset = offset;
             // The explanation label only starts sliding in after 0.5 s, once the result animation
             // has had time to show.
             if (this.publishTimer.update(delta)) {
@@ -271,14 +268,12 @@ implements InputProcessor {
                 }
                 return;
             }
-            float o = this.headerOffset;
-            // Example at 720 high: screenRect is (35,182,…,503) and hiddenRect.y is -504, so t is
-            // 1372 and the panel ends at y 868, above the top. It slides away while the question
-            // slides in.
-            float t = this.screenRect.y - this.hiddenRect.y + this.screenRect.y + this.hiddenRect.height + 1.0F;
-            this.headerOffset = MathUtils.lerp(o, t, delta * 8f);
-            float qo = this.questionOffset;
-            this.questionOffset = MathUtils.lerp(qo, 0f, delta * 8f);
+            // Example at 720 high: screenRect is (35,182,…,503) and hiddenRect.y is -504, so the
+            // target is 1372 and the panel ends at y 868, above the top. It slides away while the
+            // question slides in.
+            float target = this.screenRect.y - this.hiddenRect.y + this.screenRect.y + this.hiddenRect.height + 1.0F;
+            this.headerOffset = MathUtils.lerp(this.headerOffset, target, delta * 8f);
+            this.questionOffset = MathUtils.lerp(this.questionOffset, 0f, delta * 8f);
             // All four options and the question text follow the question panel exactly, so they
             // move as one block.
             this.option1Offset = this.option2Offset = this.option3Offset = this.option4Offset = this.questionOffset;
@@ -306,27 +301,27 @@ implements InputProcessor {
             // Each group only moves while it still overlaps the screen. Once off, its offset stops
             // changing.
             if (this.isOnScreen(this.questionPanelRect, this.questionOffset)) {
-                float t = (float)(GameScreen.screenHeight + 1) - this.screenRect.y;
-                this.questionOffset = MathUtils.lerp(this.questionOffset, t, delta * 8f);
+                float target = GameScreen.screenHeight + 1 - this.screenRect.y;
+                this.questionOffset = MathUtils.lerp(this.questionOffset, target, delta * 8f);
                 this.questionLabelOffset = this.questionOffset;
             }
             if (this.isOnScreen(this.hiddenRect, this.headerOffset)) {
-                float t = this.screenRect.y - this.hiddenRect.y + this.screenRect.y + this.hiddenRect.height + 1.0F;
-                this.headerOffset = MathUtils.lerp(this.headerOffset, t, delta * 8f);
+                float target = this.screenRect.y - this.hiddenRect.y + this.screenRect.y + this.hiddenRect.height + 1.0F;
+                this.headerOffset = MathUtils.lerp(this.headerOffset, target, delta * 8f);
                 this.explanationOffset = this.headerOffset;
             }
             // All options take option3Offset, so they leave together even if they arrived with
             // different offsets.
             if (this.isOnScreen(this.option1Rect, this.option1Offset) || this.isOnScreen(this.option3Rect, this.option3Offset)) {
-                float t = (float)(GameScreen.screenHeight + 1);
-                this.option3Offset = MathUtils.lerp(this.option3Offset, t, delta * 8f);
+                float target = GameScreen.screenHeight + 1;
+                this.option3Offset = MathUtils.lerp(this.option3Offset, target, delta * 8f);
                 this.option4Offset = this.option3Offset;
                 this.option2Offset = this.option3Offset;
                 this.option1Offset = this.option3Offset;
             }
             // This target slides the score box up onto the y of screenRect.
-            float t = this.screenRect.y - this.scoreBoxRect.y;
-            this.timeoutOffset = MathUtils.lerp(this.timeoutOffset, t, delta * 8f);
+            float target = this.screenRect.y - this.scoreBoxRect.y;
+            this.timeoutOffset = MathUtils.lerp(this.timeoutOffset, target, delta * 8f);
         }
     }
 
@@ -355,8 +350,8 @@ implements InputProcessor {
             this.scoreLabel.draw(this.screen.textBatch, this.scoreTextRect.x, this.scoreTextRect.y + this.timeoutOffset, this.scoreTextRect.width, this.scoreTextRect.height, this.screen.shapeRenderer);
             // Reaching 10 in a row picks the win text. The same threshold selects the mark in
             // draw and the branch in setState.
-            CaptionLabel captionLabel = this.bestStreak < 10 ? this.retryLabel : this.winLabel;
-            captionLabel.draw(this.screen.textBatch, this.retryRect.x, this.retryRect.y + this.timeoutOffset, this.retryRect.width, this.retryRect.height, this.screen.shapeRenderer);
+            CaptionLabel resultLabel = this.bestStreak < 10 ? this.retryLabel : this.winLabel;
+            resultLabel.draw(this.screen.textBatch, this.retryRect.x, this.retryRect.y + this.timeoutOffset, this.retryRect.width, this.retryRect.height, this.screen.shapeRenderer);
         } else if (this.state == GameState.publising) {
             this.activeLabel.draw(this.screen.textBatch, this.publishingRect.x + this.publishingOffsetX, this.publishingRect.y + this.explanationOffset, this.publishingRect.width, this.publishingRect.height, this.screen.shapeRenderer);
         }
@@ -457,12 +452,12 @@ implements InputProcessor {
             this.preloader.markLoading();
             // Example: screenRect (35,182,865,503) gives -686, which puts screenRect's bottom at
             // -504. That is one unit past its own height below zero.
-            float f = this.questionOffset = -this.screenRect.height - this.screenRect.y - 1.0f;
-            this.questionLabelOffset = f;
-            this.option4Offset = f;
-            this.option3Offset = f;
-            this.option2Offset = f;
-            this.option1Offset = f;
+            float offset = this.questionOffset = -this.screenRect.height - this.screenRect.y - 1.0f;
+            this.questionLabelOffset = offset;
+            this.option4Offset = offset;
+            this.option3Offset = offset;
+            this.option2Offset = offset;
+            this.option1Offset = offset;
             this.headerOffset = this.screenRect.y - this.hiddenRect.y;
             this.timeoutOffset = 0.0f;
             this.explanationOffset = 0.0f;
@@ -508,22 +503,22 @@ implements InputProcessor {
     }
 
     @Override
-    public boolean keyTyped(char c) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean keyDown(int n) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public boolean mouseMoved(int n, int n2) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public boolean touchDragged(int n, int n2, int n3) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
@@ -532,8 +527,8 @@ implements InputProcessor {
      * returns false, so the event is never marked as consumed.
      */
     @Override
-    public boolean touchDown(int n, int n2, int n3, int n4) {
-        this.touchPoint.set(n, n2, 0.0f);
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        this.touchPoint.set(screenX, screenY, 0.0f);
         this.screen.camera.unproject(this.touchPoint);
         if (this.inDialog) {
             // The dialog button rects come from bone positions and are recomputed on each press,
@@ -583,7 +578,7 @@ implements InputProcessor {
 
     @Override
     public void draw() {
-        this.screen.spriteBatch.draw(this.screen.assets.background, 0.0f, 0.0f, (float) GameScreen.screenWidth, (float) GameScreen.screenHeight);
+        this.screen.spriteBatch.draw(this.screen.assets.background, 0.0f, 0.0f, GameScreen.screenWidth, GameScreen.screenHeight);
         if (this.inDialog) {
             this.dialogAnim.draw();
         } else {
@@ -597,14 +592,14 @@ implements InputProcessor {
             if (this.state == GameState.publising) {
                 this.resultAnim.draw();
             } else if (this.state == GameState.time_out) {
-                TextureRegion o;
+                TextureRegion mark;
                 if (this.bestStreak >= 10) {
-                    o = this.screen.assets.winMark;
+                    mark = this.screen.assets.winMark;
                 } else {
-                    o = this.screen.assets.lossMark;
+                    mark = this.screen.assets.lossMark;
                 }
                 // The win or loss mark is centred in the score box, with its top 40 below the box top.
-                this.screen.spriteBatch.draw(o, this.scoreBoxRect.x + this.scoreBoxRect.width / 2.0f - o.getRegionWidth() / 2.0f, this.scoreBoxRect.y + this.timeoutOffset + this.scoreBoxRect.height - o.getRegionHeight() - 40.0f);
+                this.screen.spriteBatch.draw(mark, this.scoreBoxRect.x + this.scoreBoxRect.width / 2.0f - mark.getRegionWidth() / 2.0f, this.scoreBoxRect.y + this.timeoutOffset + this.scoreBoxRect.height - mark.getRegionHeight() - 40.0f);
                 // The continue button is tinted while pressed. The check afterwards restores the
                 // default colour.
                 this.screen.spriteBatch.setColor(this.continuePressed ? Color.GRAY : Color.WHITE);
@@ -619,11 +614,11 @@ implements InputProcessor {
     }
 
     @Override
-    public void resize(int n, int n2) {
-        super.resize(n, n2);
+    public void resize(int width, int height) {
+        super.resize(width, height);
         // Margins are 35 left, 182 bottom, 380 right and 35 top. Example: 1280×720 gives (35, 182,
         // 865, 503).
-        this.screenRect.set(35.0f, 182.0f, (float) (GameScreen.screenWidth - 35 - 380), (float) (GameScreen.screenHeight - 182 - 35));
+        this.screenRect.set(35.0f, 182.0f, GameScreen.screenWidth - 35 - 380, GameScreen.screenHeight - 182 - 35);
         this.layoutAll();
         if (this.firstLayout) {
             this.setState(GameState.waiting);
@@ -640,7 +635,7 @@ implements InputProcessor {
     }
 
     @Override
-    public boolean keyUp(int n) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
@@ -650,8 +645,8 @@ implements InputProcessor {
      * a successful choice.
      */
     @Override
-    public boolean touchUp(int n, int n2, int n3, int n4) {
-        this.touchPoint.set(n, n2, 0.0f);
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        this.touchPoint.set(screenX, screenY, 0.0f);
         this.screen.camera.unproject(this.touchPoint);
         if (this.inDialog) {
             if (this.endAPressed && this.endButtonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
@@ -716,33 +711,33 @@ implements InputProcessor {
      * The pressed option is drawn 5 units lower and tinted. The tint is set back afterwards so the
      * other options draw untinted.
      */
-    void drawOptionButton(int n) {
-        float f = 0.0f;
-        if (this.selectedAnswer == n) {
-            f = 5.0f;
+    void drawOptionButton(int option) {
+        float pressOffset = 0.0f;
+        if (this.selectedAnswer == option) {
+            pressOffset = 5.0f;
         }
-        if (this.selectedAnswer == n) {
+        if (this.selectedAnswer == option) {
             this.screen.assets.paper.setColor(Color.RED);
         }
-        switch (n) {
+        switch (option) {
             case 1: {
-                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option1Rect.x, this.option1Rect.y - f + this.option1Offset, this.option1Rect.width, this.option1Rect.height);
+                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option1Rect.x, this.option1Rect.y - pressOffset + this.option1Offset, this.option1Rect.width, this.option1Rect.height);
                 break;
             }
             case 2: {
-                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option2Rect.x, this.option2Rect.y - f + this.option2Offset, this.option2Rect.width, this.option2Rect.height);
+                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option2Rect.x, this.option2Rect.y - pressOffset + this.option2Offset, this.option2Rect.width, this.option2Rect.height);
                 break;
             }
             case 3: {
-                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option3Rect.x, this.option3Rect.y - f + this.option3Offset, this.option3Rect.width, this.option3Rect.height);
+                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option3Rect.x, this.option3Rect.y - pressOffset + this.option3Offset, this.option3Rect.width, this.option3Rect.height);
                 break;
             }
             case 4: {
-                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option4Rect.x, this.option4Rect.y - f + this.option4Offset, this.option4Rect.width, this.option4Rect.height);
+                this.screen.assets.paper.draw(this.screen.spriteBatch, this.option4Rect.x, this.option4Rect.y - pressOffset + this.option4Offset, this.option4Rect.width, this.option4Rect.height);
                 break;
             }
         }
-        if (this.selectedAnswer == n) {
+        if (this.selectedAnswer == option) {
             this.screen.assets.paper.setColor(Color.WHITE);
         }
     }
@@ -761,31 +756,31 @@ implements InputProcessor {
         this.catActor.cancelDelay();
     }
 
-    void drawOptionText(int n) {
-        float f = 0.0f;
-        if (this.selectedAnswer == n) {
-            f = 5.0f;
+    void drawOptionText(int option) {
+        float pressOffset = 0.0f;
+        if (this.selectedAnswer == option) {
+            pressOffset = 5.0f;
         }
         // The letter label is laid out in a square cell as wide as the option is high.
-        switch (n) {
+        switch (option) {
             case 1: {
-                this.optionALabel.draw(this.screen.textBatch, this.option1TextRect.x, this.option1TextRect.y - f + this.option1Offset, this.option1TextRect.width, this.option1TextRect.height, this.screen.shapeRenderer);
-                this.letterALabel.draw(this.screen.textBatch, this.option1Rect.x, this.option1Rect.y - f + this.option1Offset, this.option1Rect.height, this.option1Rect.height, this.screen.shapeRenderer);
+                this.optionALabel.draw(this.screen.textBatch, this.option1TextRect.x, this.option1TextRect.y - pressOffset + this.option1Offset, this.option1TextRect.width, this.option1TextRect.height, this.screen.shapeRenderer);
+                this.letterALabel.draw(this.screen.textBatch, this.option1Rect.x, this.option1Rect.y - pressOffset + this.option1Offset, this.option1Rect.height, this.option1Rect.height, this.screen.shapeRenderer);
                 break;
             }
             case 2: {
-                this.optionBLabel.draw(this.screen.textBatch, this.option2TextRect.x, this.option2TextRect.y - f + this.option2Offset, this.option2TextRect.width, this.option2TextRect.height, this.screen.shapeRenderer);
-                this.letterBLabel.draw(this.screen.textBatch, this.option2Rect.x, this.option2Rect.y - f + this.option2Offset, this.option2Rect.height, this.option2Rect.height, this.screen.shapeRenderer);
+                this.optionBLabel.draw(this.screen.textBatch, this.option2TextRect.x, this.option2TextRect.y - pressOffset + this.option2Offset, this.option2TextRect.width, this.option2TextRect.height, this.screen.shapeRenderer);
+                this.letterBLabel.draw(this.screen.textBatch, this.option2Rect.x, this.option2Rect.y - pressOffset + this.option2Offset, this.option2Rect.height, this.option2Rect.height, this.screen.shapeRenderer);
                 break;
             }
             case 3: {
-                this.optionCLabel.draw(this.screen.textBatch, this.option3TextRect.x, this.option3TextRect.y - f + this.option3Offset, this.option3TextRect.width, this.option3TextRect.height, this.screen.shapeRenderer);
-                this.letterCLabel.draw(this.screen.textBatch, this.option3Rect.x, this.option3Rect.y - f + this.option3Offset, this.option3Rect.height, this.option3Rect.height, this.screen.shapeRenderer);
+                this.optionCLabel.draw(this.screen.textBatch, this.option3TextRect.x, this.option3TextRect.y - pressOffset + this.option3Offset, this.option3TextRect.width, this.option3TextRect.height, this.screen.shapeRenderer);
+                this.letterCLabel.draw(this.screen.textBatch, this.option3Rect.x, this.option3Rect.y - pressOffset + this.option3Offset, this.option3Rect.height, this.option3Rect.height, this.screen.shapeRenderer);
                 break;
             }
             case 4: {
-                this.optionDLabel.draw(this.screen.textBatch, this.option4TextRect.x, this.option4TextRect.y - f + this.option4Offset, this.option4TextRect.width, this.option4TextRect.height, this.screen.shapeRenderer);
-                this.letterDLabel.draw(this.screen.textBatch, this.option4Rect.x, this.option4Rect.y - f + this.option4Offset, this.option4Rect.height, this.option4Rect.height, this.screen.shapeRenderer);
+                this.optionDLabel.draw(this.screen.textBatch, this.option4TextRect.x, this.option4TextRect.y - pressOffset + this.option4Offset, this.option4TextRect.width, this.option4TextRect.height, this.screen.shapeRenderer);
+                this.letterDLabel.draw(this.screen.textBatch, this.option4Rect.x, this.option4Rect.y - pressOffset + this.option4Offset, this.option4Rect.height, this.option4Rect.height, this.screen.shapeRenderer);
                 break;
             }
         }
@@ -796,11 +791,11 @@ implements InputProcessor {
      * the answer being graded. Each call replaces the 0.5 s timer, so a second choice inside the
      * pause restarts the wait and overwrites the answer.
      */
-    void chooseAnswer(int n) {
+    void chooseAnswer(int answer) {
         if (this.state != GameState.waiting) {
             return;
         }
-        this.chosenAnswer = n;
+        this.chosenAnswer = answer;
         this.answerPending = true;
         this.answerTimer = new CountdownTimer(0.5f);
         if (this.preloader.isLoading()) {
@@ -822,13 +817,13 @@ implements InputProcessor {
      * Buttons 2 and 3 both open the dialog. Button 1 asks for a hint only while a question is
      * shown, passing whether any lives remain.
      */
-    void handleChoice(int n) {
+    void handleChoice(int button) {
         if (this.state == GameState.time_out) {
             return;
         }
-        if (n == 2 || n == 3) {
+        if (button == 2 || button == 3) {
             this.showDialog();
-        } else if (n == 1 && this.state == GameState.waiting) {
+        } else if (button == 1 && this.state == GameState.waiting) {
             if (this.screen.listener != null) {
                 this.screen.listener.requestHint(this.livesLeft > 0);
             }
@@ -860,33 +855,26 @@ implements InputProcessor {
     }
 
     void drawButtons() {
-        Color b = Color.GRAY;
-        TextureRegion o = this.screen.assets.hintButton;
-        Rectangle j2 = this.buttonARect;
         if (this.selectedButton == 1) {
-            this.screen.spriteBatch.setColor(b);
+            this.screen.spriteBatch.setColor(Color.GRAY);
         } else {
             this.screen.spriteBatch.setColor(Color.WHITE);
         }
         // A pressed button is drawn 7.5 units lower and tinted. The last line sets the batch
         // colour back for later draws.
-        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedButton == 1 ? 7.5f : 0.0f), j2.width, j2.height);
-        o = this.screen.assets.exitButton;
-        j2 = this.buttonBRect;
+        this.screen.spriteBatch.draw(this.screen.assets.hintButton, this.buttonARect.x, this.buttonARect.y - (this.selectedButton == 1 ? 7.5f : 0.0f), this.buttonARect.width, this.buttonARect.height);
         if (this.selectedButton == 2) {
-            this.screen.spriteBatch.setColor(b);
+            this.screen.spriteBatch.setColor(Color.GRAY);
         } else {
             this.screen.spriteBatch.setColor(Color.WHITE);
         }
-        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedButton == 2 ? 7.5f : 0.0f), j2.width, j2.height);
-        o = this.screen.assets.backButton;
-        j2 = this.buttonCRect;
+        this.screen.spriteBatch.draw(this.screen.assets.exitButton, this.buttonBRect.x, this.buttonBRect.y - (this.selectedButton == 2 ? 7.5f : 0.0f), this.buttonBRect.width, this.buttonBRect.height);
         if (this.selectedButton == 3) {
-            this.screen.spriteBatch.setColor(b);
+            this.screen.spriteBatch.setColor(Color.GRAY);
         } else {
             this.screen.spriteBatch.setColor(Color.WHITE);
         }
-        this.screen.spriteBatch.draw(o, j2.x, j2.y - (float) (this.selectedButton == 3 ? 7.5f : 0.0f), j2.width, j2.height);
+        this.screen.spriteBatch.draw(this.screen.assets.backButton, this.buttonCRect.x, this.buttonCRect.y - (this.selectedButton == 3 ? 7.5f : 0.0f), this.buttonCRect.width, this.buttonCRect.height);
         this.screen.spriteBatch.setColor(Color.WHITE);
     }
 
@@ -896,12 +884,12 @@ implements InputProcessor {
      * 4.
      */
     void layoutOptionRects() {
-        float f = 24.0f;
-        float f2 = (this.screenRect.width - 68.0f - 68.0f - 24.0f) / 2.0f;
-        this.option1Rect.set(this.screenRect.x + 68.0f, this.screenRect.y + 58.0f + 168.0f + 24.0f, f2, 168.0f);
-        this.option3Rect.set(this.screenRect.x + 68.0f, this.screenRect.y + 58.0f, f2, 168.0f);
-        this.option2Rect.set(this.option1Rect.x + this.option1Rect.width + f, this.option1Rect.y, f2, 168.0f);
-        this.option4Rect.set(this.option2Rect.x, this.option3Rect.y, f2, 168.0f);
+        float gap = 24.0f;
+        float width = (this.screenRect.width - 68.0f - 68.0f - gap) / 2.0f;
+        this.option1Rect.set(this.screenRect.x + 68.0f, this.screenRect.y + 58.0f + 168.0f + 24.0f, width, 168.0f);
+        this.option3Rect.set(this.screenRect.x + 68.0f, this.screenRect.y + 58.0f, width, 168.0f);
+        this.option2Rect.set(this.option1Rect.x + this.option1Rect.width + gap, this.option1Rect.y, width, 168.0f);
+        this.option4Rect.set(this.option2Rect.x, this.option3Rect.y, width, 168.0f);
     }
 
     void layoutOptionTexts() {
@@ -914,40 +902,40 @@ implements InputProcessor {
     }
 
     void layoutQuestionRect() {
-        float f = 68.0f;
-        float f2 = 68.0f;
-        float f3 = 148.0f;
+        float margin = 68.0f;
+        float padding = 68.0f;
+        float offset = 148.0f;
         // The total width works out to panel width - 136, matching the span of the option grid.
         // The text area starts 216 above option 1 and ends 68 below the panel top.
-        float f4 = (this.questionPanelRect.width - 2.0f * f - 68.0f) / 2.0f;
-        this.questionRect.set(this.option1Rect.x, this.option1Rect.y + f3 + f2, f4 * 2.0f + f, this.questionPanelRect.y + this.questionPanelRect.height - f2 - this.option1Rect.y - f2 - f3);
+        float halfWidth = (this.questionPanelRect.width - 2.0f * margin - 68.0f) / 2.0f;
+        this.questionRect.set(this.option1Rect.x, this.option1Rect.y + offset + padding, halfWidth * 2.0f + margin, this.questionPanelRect.y + this.questionPanelRect.height - padding - this.option1Rect.y - padding - offset);
     }
 
     void layoutButtons() {
-        float f = this.screen.assets.hintButton.getRegionHeight();
+        float height = this.screen.assets.hintButton.getRegionHeight();
         // The buttons sit in the 182-high strip under screenRect, centred vertically, from x 344
         // to screenWidth - 478.
-        float f3 = GameScreen.screenWidth - 478;
-        float f4 = (182.0f - f) / 2.0f;
-        float f5 = 344.0f;
+        float right = GameScreen.screenWidth - 478;
+        float y = (182.0f - height) / 2.0f;
+        float left = 344.0f;
         // If the three buttons do not fit, the span widens to 334..screenWidth - 380. The gap can
         // still go negative on very narrow screens.
-        if (f3 - f5 < this.screen.assets.hintButton.getRegionWidth() + this.screen.assets.exitButton.getRegionWidth() + this.screen.assets.backButton.getRegionWidth()) {
-            f5 = 334.0f;
-            f3 = GameScreen.screenWidth - 380;
+        if (right - left < this.screen.assets.hintButton.getRegionWidth() + this.screen.assets.exitButton.getRegionWidth() + this.screen.assets.backButton.getRegionWidth()) {
+            left = 334.0f;
+            right = GameScreen.screenWidth - 380;
         }
         // The leftover width is split into the two gaps between buttons. Example: 1280 wide gives
         // a span of 458; with buttons 100 wide, each gap is 79.
-        float f6 = (f3 - f5 - this.screen.assets.exitButton.getRegionWidth() - this.screen.assets.hintButton.getRegionWidth() - this.screen.assets.backButton.getRegionWidth()) / 2.0f;
-        this.buttonARect.set(f5, f4, this.screen.assets.hintButton.getRegionWidth(), f);
-        this.buttonBRect.set(this.buttonARect.x + this.buttonARect.width + f6, f4, this.screen.assets.exitButton.getRegionWidth(), f);
-        this.buttonCRect.set(this.buttonBRect.x + this.buttonBRect.width + f6, f4, this.screen.assets.backButton.getRegionWidth(), f);
+        float gap = (right - left - this.screen.assets.exitButton.getRegionWidth() - this.screen.assets.hintButton.getRegionWidth() - this.screen.assets.backButton.getRegionWidth()) / 2.0f;
+        this.buttonARect.set(left, y, this.screen.assets.hintButton.getRegionWidth(), height);
+        this.buttonBRect.set(this.buttonARect.x + this.buttonARect.width + gap, y, this.screen.assets.exitButton.getRegionWidth(), height);
+        this.buttonCRect.set(this.buttonBRect.x + this.buttonBRect.width + gap, y, this.screen.assets.backButton.getRegionWidth(), height);
     }
 
     void layoutScorePanel() {
         // This is screenRect's size, placed one unit below the bottom edge. The header and score
         // panels slide in from here.
-        this.hiddenRect.set(this.screenRect.x, (float) (-this.screenRect.height) - 1.0f, this.screenRect.width, this.screenRect.height);
+        this.hiddenRect.set(this.screenRect.x, -this.screenRect.height - 1.0f, this.screenRect.width, this.screenRect.height);
         this.scoreBoxRect.set(this.hiddenRect);
         this.scoreBoxRect.getCenter(this.bounds2);
         this.streakRect.set(this.scoreBoxRect.x, this.bounds2.y + 160.0f, this.scoreBoxRect.width, 10.0f);

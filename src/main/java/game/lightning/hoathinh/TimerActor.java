@@ -133,9 +133,9 @@ public class TimerActor extends AnimatedActor {
     public void setTarget(int target) {
         // Repeating the current target is ignored so a running move isn't restarted.
         if (target == current) return;
-        boolean movingDown = target > current;
+        boolean movingUp = target > current;
         current = target;
-        setState(movingDown ? TimerState.moving : TimerState.falling);
+        setState(movingUp ? TimerState.moving : TimerState.falling);
     }
 
     /**
