@@ -13,7 +13,7 @@ public class AnimatedActor {
     GameScreen screen;
     Skeleton skeleton;
     AnimationState animState;
-    Vector2 bounds = new Vector2();
+    Vector2 position = new Vector2();
 
     public AnimatedActor(GameScreen screen, float x, float y, SkeletonData data) {
         this.screen = screen;
@@ -45,10 +45,10 @@ public class AnimatedActor {
     }
 
     /**
-     * Returns the shared bounds vector, which the next call overwrites.
+     * Returns the shared position vector, which the next call overwrites.
      */
-    public Vector2 getBounds() {
-        return bounds.set(skeleton.getX(), skeleton.getY());
+    public Vector2 getPosition() {
+        return position.set(skeleton.getX(), skeleton.getY());
     }
 
     /**

@@ -90,7 +90,7 @@ public class GuideScene extends BaseScene implements InputProcessor {
 		// touchArea uses draw's coordinates, so the point goes through screen.camera first.
 		screen.camera.unproject(touchPoint);
 		if (touchArea.contains(touchPoint.x, touchPoint.y)) {
-			openScene();
+			closeGuide();
 		}
 		// Returns false even after a hit.
 		return false;
@@ -103,11 +103,11 @@ public class GuideScene extends BaseScene implements InputProcessor {
 
 	@Override
 	public boolean onBackPressed() {
-		openScene();
+		closeGuide();
 		return true;
 	}
 
-	void openScene() {
+	void closeGuide() {
 		screen.switchScene(0);
 	}
 }

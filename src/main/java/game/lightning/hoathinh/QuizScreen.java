@@ -29,10 +29,10 @@ implements InputProcessor {
     Bone replayTopLeft;
     Bone replayBottomRight;
     AnimatedActor dialogAnim;
-    Bone choice1Bone;
-    Bone choice2Bone;
-    Bone choice3Bone;
-    Bone choice4Bone;
+    Bone leaveTopLeft;
+    Bone leaveBottomRight;
+    Bone stayTopLeft;
+    Bone stayBottomRight;
     CaptionLabel questionLabel;
     CaptionLabel optionALabel;
     CaptionLabel optionBLabel;
@@ -62,17 +62,17 @@ implements InputProcessor {
     Rectangle option4TextRect;
     Rectangle hiddenRect;
     Rectangle publishingRect;
-    Rectangle buttonARect;
-    Rectangle buttonBRect;
-    Rectangle buttonCRect;
+    Rectangle hintButtonRect;
+    Rectangle exitButtonRect;
+    Rectangle backButtonRect;
     Rectangle replayRect;
     Rectangle scoreBoxRect;
     Rectangle streakRect;
     Rectangle retryRect;
     Rectangle scoreTextRect;
     Rectangle continueRect;
-    Rectangle endButtonARect;
-    Rectangle endButtonBRect;
+    Rectangle leaveButtonRect;
+    Rectangle stayButtonRect;
     AdPreloader preloader;
     float questionOffset;
     float headerOffset;
@@ -93,13 +93,13 @@ implements InputProcessor {
     GameState state;
     private boolean replayPressed;
     private boolean continuePressed;
-    private boolean endAPressed;
-    private boolean endBPressed;
+    private boolean leavePressed;
+    private boolean stayPressed;
     Vector3 touchPoint = new Vector3();
     CountdownTimer preDelayTimer = new CountdownTimer();
     CountdownTimer publishTimer = new CountdownTimer();
     CountdownTimer blinkTimer = new CountdownTimer();
-    CountdownTimer timeoutTimer = new CountdownTimer();
+    CountdownTimer speechDelayTimer = new CountdownTimer();
     /**
      * Every state-driven animation in update is held back until this one-second timer has run out.
      */
@@ -128,7 +128,7 @@ implements InputProcessor {
      * The same buffer is reused for every question, and setQuestion clears it first.
      */
     private StringBuilder explanationText = new StringBuilder(100);
-    private Vector2 bounds2 = new Vector2();
+    private Vector2 scoreBoxCentre = new Vector2();
 
     public QuizScreen(GameScreen gameScreen, AdPreloader adPreloader) {
         this.screen = gameScreen;
@@ -145,10 +145,10 @@ implements InputProcessor {
         this.replayBottomRight = this.resultAnim.skeleton.findBone("bone4");
         this.dialogAnim = new AnimatedActor(gameScreen, 0.0f, 0.0f, GameAssets.createAnimation(gameScreen.assets.dialogAtlas, "dialog.json", 1.0f));
         this.dialogAnim.playAnimation(0, "appear", false);
-        this.choice1Bone = this.dialogAnim.skeleton.findBone("c1");
-        this.choice2Bone = this.dialogAnim.skeleton.findBone("c2");
-        this.choice3Bone = this.dialogAnim.skeleton.findBone("c3");
-        this.choice4Bone = this.dialogAnim.skeleton.findBone("c4");
+        this.leaveTopLeft = this.dialogAnim.skeleton.findBone("c1");
+        this.leaveBottomRight = this.dialogAnim.skeleton.findBone("c2");
+        this.stayTopLeft = this.dialogAnim.skeleton.findBone("c3");
+        this.stayBottomRight = this.dialogAnim.skeleton.findBone("c4");
         this.questionLabel = new CaptionLabel();
         this.optionALabel = new CaptionLabel();
         this.optionBLabel = new CaptionLabel();
@@ -177,17 +177,17 @@ implements InputProcessor {
         this.option4TextRect = new Rectangle();
         this.hiddenRect = new Rectangle();
         this.publishingRect = new Rectangle();
-        this.buttonBRect = new Rectangle();
-        this.buttonARect = new Rectangle();
-        this.buttonCRect = new Rectangle();
+        this.exitButtonRect = new Rectangle();
+        this.hintButtonRect = new Rectangle();
+        this.backButtonRect = new Rectangle();
         this.replayRect = new Rectangle();
         this.scoreBoxRect = new Rectangle();
         this.streakRect = new Rectangle();
         this.scoreTextRect = new Rectangle();
         this.retryRect = new Rectangle();
         this.continueRect = new Rectangle();
-        this.endButtonARect = new Rectangle();
-        this.endButtonBRect = new Rectangle();
+        this.leaveButtonRect = new Rectangle();
+        this.stayButtonRect = new Rectangle();
         Gdx.input.setInputProcessor(this);
         if (this.screen.listener != null) {
             this.screen.listener.onQuizStart();
@@ -293,9 +293,9 @@ implements InputProcessor {
             }
             // This fires once, 1 s after a question appears. Resetting to Float.MAX_VALUE keeps it
             // from firing again for this question.
-            if (this.timeoutTimer.update(delta)) {
+            if (this.speechDelayTimer.update(delta)) {
                 this.catActor.updateSpeech(2.5f);
-                this.timeoutTimer.reset(Float.MAX_VALUE);
+                this.speechDelayTimer.reset(Float.MAX_VALUE);
             }
         } else if (this.state == GameState.time_out) {
             // Each group only moves while it still overlaps the screen. Once off, its offset stops
@@ -465,7 +465,7 @@ implements InputProcessor {
             // clear it.
             this.selectedAnswer = 0;
             this.catActor.cancelDelay();
-            this.timeoutTimer.reset(1.0f);
+            this.speechDelayTimer.reset(1.0f);
             this.screen.assets.swooshSound.play();
             this.screen.assets.speakSound.stop();
         } else if (gameState == GameState.time_out) {
@@ -533,12 +533,12 @@ implements InputProcessor {
         if (this.inDialog) {
             // The dialog button rects come from bone positions and are recomputed on each press,
             // because the dialog animation moves them.
-            AnimatedActor.setBoundsFromBones(this.endButtonARect, this.choice1Bone, this.choice2Bone);
-            AnimatedActor.setBoundsFromBones(this.endButtonBRect, this.choice3Bone, this.choice4Bone);
-            if (this.endButtonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
-                this.endAPressed = true;
-            } else if (this.endButtonBRect.contains(this.touchPoint.x, this.touchPoint.y)) {
-                this.endBPressed = true;
+            AnimatedActor.setBoundsFromBones(this.leaveButtonRect, this.leaveTopLeft, this.leaveBottomRight);
+            AnimatedActor.setBoundsFromBones(this.stayButtonRect, this.stayTopLeft, this.stayBottomRight);
+            if (this.leaveButtonRect.contains(this.touchPoint.x, this.touchPoint.y)) {
+                this.leavePressed = true;
+            } else if (this.stayButtonRect.contains(this.touchPoint.x, this.touchPoint.y)) {
+                this.stayPressed = true;
             } else {
                 return false;
             }
@@ -556,11 +556,11 @@ implements InputProcessor {
             this.selectedAnswer = 3;
         } else if (this.hitTest(this.option4Rect.x, this.option4Rect.y + this.option4Offset, this.option1Rect.width, this.option4Rect.height, this.touchPoint)) {
             this.selectedAnswer = 4;
-        } else if (this.buttonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
+        } else if (this.hintButtonRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.selectedButton = 1;
-        } else if (this.buttonBRect.contains(this.touchPoint.x, this.touchPoint.y)) {
+        } else if (this.exitButtonRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.selectedButton = 2;
-        } else if (this.buttonCRect.contains(this.touchPoint.x, this.touchPoint.y)) {
+        } else if (this.backButtonRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.selectedButton = 3;
         } else if (this.replayRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.replayPressed = true;
@@ -649,9 +649,9 @@ implements InputProcessor {
         this.touchPoint.set(screenX, screenY, 0.0f);
         this.screen.camera.unproject(this.touchPoint);
         if (this.inDialog) {
-            if (this.endAPressed && this.endButtonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
+            if (this.leavePressed && this.leaveButtonRect.contains(this.touchPoint.x, this.touchPoint.y)) {
                 this.finishLevel();
-            } else if (this.endBPressed && this.endButtonBRect.contains(this.touchPoint.x, this.touchPoint.y)) {
+            } else if (this.stayPressed && this.stayButtonRect.contains(this.touchPoint.x, this.touchPoint.y)) {
                 this.closeDialog();
             }
         } else if (this.selectedAnswer == 1 && this.hitTest(this.option1Rect.x, this.option1Rect.y + this.option1Offset, this.option1Rect.width, this.option1Rect.height, this.touchPoint)) {
@@ -662,21 +662,21 @@ implements InputProcessor {
             this.chooseAnswer(3);
         } else if (this.selectedAnswer == 4 && this.hitTest(this.option4Rect.x, this.option4Rect.y + this.option4Offset, this.option4Rect.width, this.option4Rect.height, this.touchPoint)) {
             this.chooseAnswer(4);
-        } else if (this.selectedButton == 1 && this.buttonARect.contains(this.touchPoint.x, this.touchPoint.y)) {
+        } else if (this.selectedButton == 1 && this.hintButtonRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.handleChoice(1);
-        } else if (this.selectedButton == 2 && this.buttonBRect.contains(this.touchPoint.x, this.touchPoint.y)) {
+        } else if (this.selectedButton == 2 && this.exitButtonRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.handleChoice(2);
-        } else if (this.selectedButton == 3 && this.buttonCRect.contains(this.touchPoint.x, this.touchPoint.y)) {
+        } else if (this.selectedButton == 3 && this.backButtonRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.handleChoice(3);
         } else if (this.replayPressed && this.replayRect.contains(this.touchPoint.x, this.touchPoint.y)) {
             this.retryOrNext();
         } else if (this.continuePressed && this.hitTest(this.continueRect.x, this.continueRect.y + this.timeoutOffset, this.continueRect.width, this.continueRect.height, this.touchPoint)) {
-            this.onWin();
+            this.onContinue();
         } else {
             this.selectedAnswer = 0;
         }
-        this.endAPressed = false;
-        this.endBPressed = false;
+        this.leavePressed = false;
+        this.stayPressed = false;
         this.selectedButton = 0;
         this.continuePressed = false;
         // Pairs with the "press" animation started on touch-down, so the replay button is released
@@ -862,19 +862,19 @@ implements InputProcessor {
         }
         // A pressed button is drawn 7.5 units lower and tinted. The last line sets the batch
         // colour back for later draws.
-        this.screen.spriteBatch.draw(this.screen.assets.hintButton, this.buttonARect.x, this.buttonARect.y - (this.selectedButton == 1 ? 7.5f : 0.0f), this.buttonARect.width, this.buttonARect.height);
+        this.screen.spriteBatch.draw(this.screen.assets.hintButton, this.hintButtonRect.x, this.hintButtonRect.y - (this.selectedButton == 1 ? 7.5f : 0.0f), this.hintButtonRect.width, this.hintButtonRect.height);
         if (this.selectedButton == 2) {
             this.screen.spriteBatch.setColor(Color.GRAY);
         } else {
             this.screen.spriteBatch.setColor(Color.WHITE);
         }
-        this.screen.spriteBatch.draw(this.screen.assets.exitButton, this.buttonBRect.x, this.buttonBRect.y - (this.selectedButton == 2 ? 7.5f : 0.0f), this.buttonBRect.width, this.buttonBRect.height);
+        this.screen.spriteBatch.draw(this.screen.assets.exitButton, this.exitButtonRect.x, this.exitButtonRect.y - (this.selectedButton == 2 ? 7.5f : 0.0f), this.exitButtonRect.width, this.exitButtonRect.height);
         if (this.selectedButton == 3) {
             this.screen.spriteBatch.setColor(Color.GRAY);
         } else {
             this.screen.spriteBatch.setColor(Color.WHITE);
         }
-        this.screen.spriteBatch.draw(this.screen.assets.backButton, this.buttonCRect.x, this.buttonCRect.y - (this.selectedButton == 3 ? 7.5f : 0.0f), this.buttonCRect.width, this.buttonCRect.height);
+        this.screen.spriteBatch.draw(this.screen.assets.backButton, this.backButtonRect.x, this.backButtonRect.y - (this.selectedButton == 3 ? 7.5f : 0.0f), this.backButtonRect.width, this.backButtonRect.height);
         this.screen.spriteBatch.setColor(Color.WHITE);
     }
 
@@ -927,9 +927,9 @@ implements InputProcessor {
         // The leftover width is split into the two gaps between buttons. Example: 1280 wide gives
         // a span of 458; with buttons 100 wide, each gap is 79.
         float gap = (right - left - this.screen.assets.exitButton.getRegionWidth() - this.screen.assets.hintButton.getRegionWidth() - this.screen.assets.backButton.getRegionWidth()) / 2.0f;
-        this.buttonARect.set(left, y, this.screen.assets.hintButton.getRegionWidth(), height);
-        this.buttonBRect.set(this.buttonARect.x + this.buttonARect.width + gap, y, this.screen.assets.exitButton.getRegionWidth(), height);
-        this.buttonCRect.set(this.buttonBRect.x + this.buttonBRect.width + gap, y, this.screen.assets.backButton.getRegionWidth(), height);
+        this.hintButtonRect.set(left, y, this.screen.assets.hintButton.getRegionWidth(), height);
+        this.exitButtonRect.set(this.hintButtonRect.x + this.hintButtonRect.width + gap, y, this.screen.assets.exitButton.getRegionWidth(), height);
+        this.backButtonRect.set(this.exitButtonRect.x + this.exitButtonRect.width + gap, y, this.screen.assets.backButton.getRegionWidth(), height);
     }
 
     void layoutScorePanel() {
@@ -937,9 +937,9 @@ implements InputProcessor {
         // panels slide in from here.
         this.hiddenRect.set(this.screenRect.x, -this.screenRect.height - 1.0f, this.screenRect.width, this.screenRect.height);
         this.scoreBoxRect.set(this.hiddenRect);
-        this.scoreBoxRect.getCenter(this.bounds2);
-        this.streakRect.set(this.scoreBoxRect.x, this.bounds2.y + 160.0f, this.scoreBoxRect.width, 10.0f);
-        this.retryRect.set(this.scoreBoxRect.x, this.bounds2.y - 232.0f + 80.0f, this.scoreBoxRect.width, 10.0f);
+        this.scoreBoxRect.getCenter(this.scoreBoxCentre);
+        this.streakRect.set(this.scoreBoxRect.x, this.scoreBoxCentre.y + 160.0f, this.scoreBoxRect.width, 10.0f);
+        this.retryRect.set(this.scoreBoxRect.x, this.scoreBoxCentre.y - 232.0f + 80.0f, this.scoreBoxRect.width, 10.0f);
         this.scoreTextRect.set(this.scoreBoxRect.x, this.retryRect.y + this.retryRect.height, this.scoreBoxRect.width, this.streakRect.y - this.retryRect.y - this.retryRect.height);
         // The continue button is centred horizontally, 80 above the score box bottom.
         this.continueRect.set(this.scoreBoxRect.x + this.scoreBoxRect.width / 2.0f - this.screen.assets.continueButton.getRegionWidth() / 2.0f, this.scoreBoxRect.y + 80.0f, this.screen.assets.continueButton.getRegionWidth(), this.screen.assets.continueButton.getRegionHeight());
@@ -984,7 +984,7 @@ implements InputProcessor {
         }
     }
 
-    void onWin() {
+    void onContinue() {
         System.out.println("=========== ok");
         this.finishLevel();
     }

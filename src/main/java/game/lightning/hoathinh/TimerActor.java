@@ -26,7 +26,7 @@ public class TimerActor extends AnimatedActor {
     HitActor hitActor;
     Rectangle scoreBounds = new Rectangle(), timeBounds = new Rectangle();
     TimerState state;
-    CountdownTimer moveTimer = new CountdownTimer(), timeoutTimer = new CountdownTimer();
+    CountdownTimer moveTimer = new CountdownTimer(), secondTimer = new CountdownTimer();
     float startY, elapsed, moveDuration = 2.6f;
     /**
      * -1 means the countdown is stopped. Ticks only run while this is 0 or more.
@@ -84,11 +84,11 @@ public class TimerActor extends AnimatedActor {
                 hitActor.setPosition(pos.x, pos.y);
             }
         }
-        // Ticks once per second, because timeoutTimer is reset to 1 after every expiry. The label
+        // Ticks once per second, because secondTimer is reset to 1 after every expiry. The label
         // is refreshed after each tick.
-        if (startTime >= 0 && timeoutTimer.update(delta)) {
+        if (startTime >= 0 && secondTimer.update(delta)) {
             if (tickTimer()) timeOut();
-            timeoutTimer.reset(1);
+            secondTimer.reset(1);
             setTime(minutes, seconds);
         }
     }
@@ -113,7 +113,7 @@ public class TimerActor extends AnimatedActor {
         if (newState == TimerState.moving || newState == TimerState.falling) {
             // startY is taken from the actor's current position, so a move that interrupts another
             // starts from where the actor is now.
-            startY = hitActor.getBounds().y;
+            startY = hitActor.getPosition().y;
             elapsed = 0;
             moveTimer.reset(0.3f);
             animStarted = false;
@@ -160,7 +160,7 @@ public class TimerActor extends AnimatedActor {
      * Counts down from 2:00. The first tick comes one second later.
      */
     public void start() {
-        timeoutTimer.reset(1);
+        secondTimer.reset(1);
         startTime = TimeUtils.millis();
         setTime(2, 0);
     }
