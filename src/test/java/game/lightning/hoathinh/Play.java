@@ -22,8 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The game as the window runs it, headless: GameScreen created and resized to 1920x1080, a frame
  * every 60th of a second on a GL that draws nothing, touches handed to the scene's processor in
- * window pixels. It keeps what the host was told and the app ending;
- * adReady stands for an ad network with an ad.
+ * window pixels. It keeps what the host was told and the app's end; adReady stands for an ad
+ * network with an ad.
  */
 class Play extends DesktopLauncher {
     final List<String> calls = new CopyOnWriteArrayList<>();
