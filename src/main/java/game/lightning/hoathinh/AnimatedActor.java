@@ -25,9 +25,12 @@ public class AnimatedActor {
 
     /**
      * Width and height are the differences of the two arguments' world x and y. topLeft must
-     * have the smaller x and the larger y, or the rectangle gets a negative size.
+     * have the smaller x and the larger y, or the rectangle gets a negative size. The world
+     * transform is brought up to the skeleton's current position first, so the buttons of a
+     * skeleton parked off screen leave the screen with it.
      */
     public static void setBoundsFromBones(Rectangle bounds, Bone topLeft, Bone bottomRight) {
+        topLeft.getSkeleton().updateWorldTransform();
         float x = topLeft.getWorldX();
         float y = bottomRight.getWorldY();
         bounds.set(x, y, bottomRight.getWorldX() - topLeft.getWorldX(), topLeft.getWorldY() - bottomRight.getWorldY());
@@ -63,13 +66,8 @@ public class AnimatedActor {
         skeleton.updateWorldTransform();
     }
 
-    /**
-     * The bones' world positions follow at once, so the buttons read from the bones of a skeleton
-     * parked off screen leave the screen with it.
-     */
     public void setPosition(float x, float y) {
         skeleton.setPosition(x, y);
-        skeleton.updateWorldTransform();
     }
 
     public void setAnimationTrack(int track, Animation anim, boolean loop) {
